@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+/** Callback that loads the selected media into the view (mode 1). */
+public final class PhotoLoadCallback extends SimpleCallback {
+
+    public final ImagePickerActivity loader;
+    public final Uri uri;
+    public final ImagePickCallback target;
+    public final boolean fullSize;
+    /**
+     * Always false; no code here changes it.
+     */
+    public final boolean wasShown;
+    public final int height;
+    public final int width;
+    public final ImageView imageView;
+
+    public PhotoLoadCallback(ImagePickerActivity loader, ImageView imageView, ImagePickCallback target, int width, int height, boolean fullSize, Uri uri) {
+        this.loader = loader;
+        this.imageView = imageView;
+        this.target = target;
+        this.wasShown = false;
+        this.width = width;
+        this.height = height;
+        this.fullSize = fullSize;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void einfachesCallback() {
+        // Mode 1 selects photo loading.
+        loader.loadImage(imageView, target, width, height, fullSize, 1, uri, false);
+    }
+}

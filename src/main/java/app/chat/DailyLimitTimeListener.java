@@ -1,0 +1,55 @@
+package app.chat;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.evrovan.media.odomamedia.messages.MessageActivity;
+import com.evrovan.media.odomamedia.ui.dialogs.DialogOneButton;
+import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
+import com.evrovan.nnkphbs.patriots.R;
+
+/**
+ * Blocks chat input while the stored block end time, in epoch milliseconds, is still ahead.
+ */
+public final class DailyLimitTimeListener implements ValueEventListener {
+    public final MessageActivity activity;
+
+    public DailyLimitTimeListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            // A stored value that is not a number throws here, and unboxing a null Long would
+            // throw as well.
+            long dateUntilWhenUserIsBlocked = dataSnapshot.getValue(Long.class);
+            // Once the stored time has passed, nothing changes; input that was blocked earlier is
+            // not re-enabled here.
+            if (System.currentTimeMillis() < dateUntilWhenUserIsBlocked) {
+                DialogOneButton dialog = new DialogOneButton(
+                        activity,
+                        activity.getString(R.string.ReachedDailyChattingLimit),
+                        "",
+                        activity.getString(R.string.ok_caps),
+                        null, false);
+
+                dialog.createAndShow();
+
+                // The field is disabled and the send button hidden; nothing in this listener turns
+                // them back on.
+                activity.binding.messageInput.setEnabled(false);
+                activity.binding.sendButton.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onCancelled(@NonNull DatabaseError databaseError) {
+        ToastUsus.showError(activity);
+    }
+}

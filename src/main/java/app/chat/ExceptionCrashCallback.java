@@ -1,0 +1,30 @@
+package app.chat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.evrovan.media.odomamedia.messages.MessageActivity;
+import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
+
+import app.callbacks.CommentCallback;
+
+/**
+ * Records the exception in Crashlytics and, when an activity is present, shows a generic error
+ * toast.
+ */
+public final class ExceptionCrashCallback extends CommentCallback {
+    public final MessageActivity activity;
+
+    public ExceptionCrashCallback(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void einfachesCallback(Object result) {
+        // Any result that is not an Exception fails this cast.
+        Exception e = (Exception) result;
+        FirebaseCrashlytics.getInstance().recordException(e);
+
+        if (activity != null) {
+            ToastUsus.showError(activity);
+        }
+    }
+}

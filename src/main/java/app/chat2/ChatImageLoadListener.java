@@ -1,0 +1,30 @@
+package app.chat2;
+
+import com.evrovan.nnkphbs.patriots.R;
+
+import app.imageloader.ActivityHelper;
+
+/**
+ * Loads a chat image into the message view, showing a loading drawable while it waits.
+ */
+public final class ChatImageLoadListener implements ActivityHelper.ImageLoadCallback {
+
+    public final ChatMessageAdapter owner;
+    public final String imageUrl;
+    public final ChatMessageAdapter.MessageViewHolder item;
+
+    public ChatImageLoadListener(ChatMessageAdapter owner, String imageUrl, ChatMessageAdapter.MessageViewHolder item) {
+        this.owner = owner;
+        this.imageUrl = imageUrl;
+        this.item = item;
+    }
+
+    @Override
+    public final void load(com.bumptech.glide.i_2 imageLoader) {
+        String imgUrl = imageUrl;
+        ChatMessageAdapter.MessageViewHolder holder = item;
+
+        //show picture
+        ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)imageLoader.p(imgUrl).q(R.drawable.ic_loading_big)).i()).I(new DrawableLoadCallback()).H(holder.messageImage);
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat2;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Empty load listener: image results are not acted on.
+ */
+public final class DrawableLoadCallback implements app.loading.LoadListener<Drawable> {
+    @Override
+    public final void onResourceReady(Drawable data) {
+    }
+
+    @Override
+    public final void onLoadFailed() {
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat2;
+
+import com.evrovan.nnkphbs.patriots.R;
+
+import app.imageloader.ActivityHelper;
+
+/**
+ * Loads the app logo into the overview row's profile image, using it for both the placeholder and
+ * the error image.
+ */
+public final class ImageLoadCallback implements ActivityHelper.ImageLoadCallback {
+    public final ChatOverviewAdapter.ChatViewHolder holder;
+
+    @Override
+    public final void onGlideReady(com.bumptech.glide.i_2 ii) {
+        ((com.bumptech.glide.h_2) ii.o(R.drawable.applogo).q(R.drawable.applogo)).H(holder.profileImageView);
+    }
+
+    public ImageLoadCallback(ChatOverviewAdapter.ChatViewHolder holder) {
+        this.holder = holder;
+    }
+}

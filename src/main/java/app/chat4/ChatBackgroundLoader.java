@@ -1,0 +1,82 @@
+package app.chat4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.bumptech.glide.h_2;
+
+import java.io.File;
+
+import app.util.BackgroundImageStore;
+import cache.SignatureKey;
+import options.LoadOptions;
+import transform.BlurEffect;
+
+/**
+ * Loads the chat background image from storage and applies an optional blur.
+ */
+public final class ChatBackgroundLoader {
+
+    /**
+     * Blur strength 0 from an unset key loads without blur.
+     */
+    public static boolean loadBlurredChatBackground(Context context, ImageView imageView) {
+        return loadChatBackground(context, imageView, true,
+                PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
+                        .getInt("KEY___BLUR_STRENGTH_SET_CHATUEBERSICHT_BG", 0));
+    }
+
+    public static boolean loadChatBackground(Context context, ImageView imageView, boolean toggleVisibility, int blurStrength) {
+        boolean result;
+        try {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+            boolean enabled = sharedPreferences.getBoolean("KEY___BOOL_SET_CHAT_BG", false);
+            // The result mirrors the stored flag, not whether an image was found; only an
+            // exception yields false.
+            if (enabled) {
+                BackgroundImageStore store = new BackgroundImageStore(context);
+                store.fileName      = "chat_img_bg_saving.png";
+                store.directoryName = "images";
+                // Decoding through the store only confirms a readable image exists; Glide then
+                // loads the file itself.
+                if (store.loadBitmap() != null) {
+                    if (toggleVisibility) imageView.setVisibility(0);
+
+                    // Same private "images" directory the store reads from; failing to create it
+                    // is only logged.
+                    File dir = context.getDir("images", 0);
+                    if (!dir.exists() && !dir.mkdirs()) {
+                        Log.e("ImageSaver", "Error creating directory " + dir);
+                    }
+                    File imageFile = new File(dir, "chat_img_bg_saving.png");
+                    h_2 request = com.bumptech.glide.c_2.e(context).n(imageFile);
+                    if (blurStrength != 0) {
+                        // Blur is applied only for a nonzero strength; the second argument is
+                        // passed through unexplained.
+                        BlurEffect blur = new BlurEffect(blurStrength, 3);
+                        request = request.C_2((LoadOptions) new LoadOptions().transform(blur, true));
+                    }
+                    ((h_2) ((h_2) request.q(android.R.color.background_light))
+                            .u(new SignatureKey(String.valueOf(imageFile.lastModified()))))
+                            .H(imageView);
+                } else if (toggleVisibility) {
+                    // 8 is View.GONE and 0 is View.VISIBLE; visibility changes only when
+                    // toggleVisibility is set.
+                    imageView.setVisibility(8);
+                }
+                result = enabled;
+            } else {
+                if (toggleVisibility) imageView.setVisibility(8);
+                result = enabled;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (toggleVisibility) imageView.setVisibility(8);
+            result = false;
+        }
+        return result;
+    }
+}

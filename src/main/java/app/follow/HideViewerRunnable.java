@@ -1,0 +1,27 @@
+package app.follow;
+
+import com.evrovan.media.odomamedia.profile.BookmarkedPostsViewer;
+
+import app.callbacks.VibrationHelper;
+
+public final class HideViewerRunnable implements Runnable {
+    public final BookmarkedPostsViewer viewer;
+    public final boolean visible;
+
+    @Override
+    public final void run() {
+        // A value of 8 means GONE.
+        viewer.binding.loadingView.setVisibility(8);
+        // The light vibration plays only when the flag is set.
+        if (visible) {
+            VibrationHelper.vibrateLight(viewer);
+        }
+    }
+
+    public HideViewerRunnable(BookmarkedPostsViewer viewer, boolean visible) {
+        super();
+        this.viewer = viewer;
+        this.visible = visible;
+    }
+
+}

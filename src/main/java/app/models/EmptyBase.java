@@ -1,0 +1,6 @@
+package app.models;
+
+/**
+ * Common empty base type.
+ */
+public class EmptyBase {}

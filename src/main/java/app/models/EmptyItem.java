@@ -1,0 +1,8 @@
+package app.models;
+
+public final class EmptyItem extends FeedItem {
+	/**
+	 * The only member this FeedItem subtype adds is this fixed string constant.
+	 */
+	public static final String StringHash = "ProfileGridViewPostsPrivateProfileHint";
+}

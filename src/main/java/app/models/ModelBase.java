@@ -1,0 +1,7 @@
+package app.models;
+
+/**
+ * Empty base type with no fields or behaviour.
+ */
+public class ModelBase {
+}

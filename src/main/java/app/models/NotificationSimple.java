@@ -1,0 +1,8 @@
+package app.models;
+
+/**
+ * Notification subtype that adds no fields.
+ */
+public final class NotificationSimple
+        extends Notification {
+}

@@ -1,0 +1,7 @@
+package app.models;
+
+/**
+ * Marker type with no fields of its own.
+ */
+public final class StoryHighlight extends EmptyBase {
+}

@@ -1,0 +1,33 @@
+package app.moderation;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.evrovan.media.odomamedia.report.ViewMessageReport;
+
+import loading.LoadListener;
+
+/**
+ * Callback for handling image loading completion and failure.
+ */
+public final class ImageLoadCallback implements LoadListener<Drawable> {
+
+    public final ViewMessageReport report;
+
+    public ImageLoadCallback(ViewMessageReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The drawable is cast but not used.
+        Drawable drawable = (Drawable) obj;
+        report.binding.messageLayout.imageContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFailure() {
+        // The container becomes visible on failure as well as success.
+        report.binding.messageLayout.imageContainer.setVisibility(View.VISIBLE);
+    }
+}

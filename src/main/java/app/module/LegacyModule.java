@@ -1,0 +1,7 @@
+package app.module;
+
+/**
+ * Interface implemented by legacy implementations.
+ */
+@Deprecated
+public interface LegacyModule extends Module, OverlayAnimatorUpdateListener { }

@@ -1,0 +1,6 @@
+package app.vast;
+
+public enum VastAdType {
+  NonRewarded,
+  Rewarded,
+}

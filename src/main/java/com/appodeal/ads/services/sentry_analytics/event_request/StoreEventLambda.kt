@@ -1,0 +1,35 @@
+package com.appodeal.ads.services.sentry_analytics.event_request
+
+import java.io.BufferedWriter
+import java.io.ByteArrayOutputStream
+import java.io.OutputStreamWriter
+import y6.d0_2
+import y6.d2_2
+
+internal class StoreEventLambda(
+    private val handler: MDSEventHandler,
+    private val serializer: d0_2,
+    private val event: d2_2
+) {
+    /**
+     * Appends one serialized event; the store holds at most STORE_SIZE events.
+     */
+    suspend operator fun invoke() {
+        handler.log("store event", null)
+        val value = ByteArrayOutputStream().use {
+            BufferedWriter(OutputStreamWriter(it, Charsets.UTF_8)).use { writer -> serializer.b(event, writer) }
+            String(it.toByteArray())
+        }
+        val events = handler.readEvents(true)
+        // When full, clears the oldest ten entries, not just one, before appending; 10 stored
+        // events become 1.
+        if (events.size >= MDSEventHandler.STORE_SIZE) {
+            events.subList(0, MDSEventHandler.STORE_SIZE).clear()
+        }
+        events.add(value)
+        handler.getPrefs()
+            .edit()
+            .putString(MDSEventHandler.FILE, events.joinToString(MDSEventHandler.EVENTS))
+            .commit()
+    }
+}

@@ -1,0 +1,37 @@
+package com.evrovan.media.odomamedia.ui.premium.marketing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrovan.nnkphbs.patriots.R;
+
+import java.util.Objects;
+
+import app.ui.binding.SimpleContainerBinding;
+
+/**
+ * Static marketing page about reputation.
+ */
+public class PremiumMarketingReputation extends Fragment {
+    private SimpleContainerBinding mBinding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle lastState) {
+
+        // The view is inflated unattached because the pager adds it to its own container.
+        View rootView = inflater.inflate(R.layout.fragment_premium_marketing_double_reputation, container, /* attachToRoot = */ false);
+
+        Objects.requireNonNull(rootView, "rootView");
+
+        // The cast assumes the layout's root is a LinearLayout, otherwise a ClassCastException is
+        // thrown.
+        this.mBinding = new SimpleContainerBinding((LinearLayout) rootView);
+        LinearLayout mainContainer = (LinearLayout) rootView;
+        return mainContainer;
+    }
+}
