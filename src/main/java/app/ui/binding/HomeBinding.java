@@ -12,7 +12,8 @@ import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Holds the views of Home's layout (activity_home): the page pager and the bottom navigation.
+ * Holds the views of Home's layout (activity_home): the page pager, the activity popup and the
+ * bottom navigation.
  */
 public final class HomeBinding implements ViewBinding {
     @NonNull
@@ -22,12 +23,16 @@ public final class HomeBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
+    public final HomeActivityPopupBinding activityPopup;
+
+    @NonNull
     public final BottomNavigationView bottomNavigation;
 
     public HomeBinding(@NonNull RelativeLayout rootLayout, @NonNull ViewPager2 viewPager,
-            @NonNull BottomNavigationView bottomNavigation) {
+            @NonNull HomeActivityPopupBinding activityPopup, @NonNull BottomNavigationView bottomNavigation) {
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
+        this.activityPopup = activityPopup;
         this.bottomNavigation = bottomNavigation;
     }
 
@@ -35,6 +40,7 @@ public final class HomeBinding implements ViewBinding {
     public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_home, null, false);
         return new HomeBinding((RelativeLayout) root, root.findViewById(R.id.homePager),
+                HomeActivityPopupBinding.bind(root.findViewById(R.id.activityPopup)),
                 root.findViewById(R.id.bottomNavigation));
     }
 

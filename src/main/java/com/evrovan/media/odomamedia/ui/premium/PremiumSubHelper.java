@@ -52,7 +52,7 @@ public class PremiumSubHelper {
 
     public void loadPremium() {
         Home.getDatabaseReference().child("verifiedusers")
-                .child(Home.getUserId())
+                .child(Home.getCurrentUserId())
                 .addListenerForSingleValueEvent(
                         new ValueEventListener() {
                             @Override
@@ -78,7 +78,7 @@ public class PremiumSubHelper {
                                             // Premium time is up: remove the entry and
                                             // check whether the subscription was renewed
                                             Home.getDatabaseReference().child("verifiedusers")
-                                                    .child(Home.getUserId())
+                                                    .child(Home.getCurrentUserId())
                                                     .removeValue();
                                             loadIfRenewed();
                                         }
@@ -202,7 +202,7 @@ public class PremiumSubHelper {
         // start time + 2764800000 ms
         long premiumEndTime = startTime + 2764800000L;
         Home.getDatabaseReference().child("verifiedusers")
-                .child(Home.getUserId())
+                .child(Home.getCurrentUserId())
                 .setValue(premiumEndTime)
                 .addOnCompleteListener(
                         new OnCompleteListener<Void>() {

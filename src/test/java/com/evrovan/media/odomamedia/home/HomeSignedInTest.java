@@ -1,0 +1,113 @@
+package com.evrovan.media.odomamedia.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evrovan.nnkphbs.patriots.R;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.UUID;
+
+/**
+ * Home as the program starts it for a signed-in user: what it watches for that user shows up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSignedInTest {
+    private String uid;
+    private DatabaseReference root;
+    private ActivityController<Home> controller;
+
+    @Before
+    public void signIn() {
+        String email = "home" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        root = FirebaseDatabase.getInstance().getReference();
+    }
+
+    @After
+    public void signOut() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private Home start() {
+        controller = Robolectric.buildActivity(Home.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void aBanNodeForTheUserShowsTheBannedDialog() {
+        root.child("BannedUsers").child(uid).setValue(true);
+        start();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        TextView title = dialog.findViewById(R.id.title);
+        assertEquals("You have been banned.", title.getText().toString());
+    }
+
+    @Test
+    public void noBanNodeShowsNoDialog() {
+        ShadowAlertDialog.reset();
+        start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theChatsItemCountsChatsWithNewMessages() {
+        root.child("Chats_AnzahlNeue").child(uid).child("chatA").setValue(true);
+        root.child("Chats_AnzahlNeue").child(uid).child("chatB").setValue(true);
+        start();
+
+        BadgeDrawable badge = Home.navView.getBadge(R.id.chats___bottomnav);
+        assertNotNull(badge);
+        assertEquals(2, badge.getNumber());
+
+        // Reading one chat removes its entry: the badge follows.
+        root.child("Chats_AnzahlNeue").child(uid).child("chatA").removeValue();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Home.navView.getBadge(R.id.chats___bottomnav).getNumber());
+
+        root.child("Chats_AnzahlNeue").child(uid).child("chatB").removeValue();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Home.navView.getBadge(R.id.chats___bottomnav));
+    }
+
+    @Test
+    public void theUsersNameAndRolesAreRead() {
+        root.child("Users").child(uid).child("username").setValue("anna");
+        root.child("WacheZentrum").child("Mods").child(uid).setValue(true);
+        start();
+
+        assertTrue(Home.usernameLoaded);
+        assertEquals("anna", Home.getUsername());
+        assertTrue(Home.isModerator);
+        assertTrue(Home.isAnyModerator);
+        assertFalse(Home.isAdmin);
+    }
+}
