@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evrovan.nnkphbs.patriots.R;
 import com.sylavio.emojiview.view.AXEmojiEditText;
 import com.sylavio.emojiview.view.AXEmojiPopupLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -77,22 +80,22 @@ public final class ChatMessageBinding implements ViewBinding {
   public final AXEmojiPopupLayout emojiPopup;
 
   @NonNull
-  public final TextSwitcher primarySwitcher;
+  public final TextSwitcher titleSwitcher;
 
   @NonNull
-  public final TextSwitcher secondarySwitcher;
+  public final TextSwitcher subtitleSwitcher;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView nameText;
 
   @NonNull
-  public final View topDivider;
+  public final View separatorView;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText firstEditText;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText secondEditText;
 
   @NonNull
   public final View bottomDivider;
@@ -136,12 +139,12 @@ public final class ChatMessageBinding implements ViewBinding {
     this.timeText = timeText;
     this.profileImage = profileImage;
     this.emojiPopup = emojiPopup;
-    this.primarySwitcher = primarySwitcher;
-    this.secondarySwitcher = secondarySwitcher;
-    this.infoText = infoText;
-    this.topDivider = topDivider;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.titleSwitcher = primarySwitcher;
+    this.subtitleSwitcher = secondarySwitcher;
+    this.nameText = infoText;
+    this.separatorView = topDivider;
+    this.firstEditText = firstInput;
+    this.secondEditText = secondInput;
     this.bottomDivider = bottomDivider;
     this.optionSwitch = optionSwitch;
   }
@@ -151,5 +154,166 @@ public final class ChatMessageBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the LinearLayout root passed first to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static ChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated without attaching, so the parent (if any) only supplies layout params.
+    View rootView = inflater.inflate(R.layout.activity_post, null, false);
+    int id;
+    // Each lookup sets id first, so a break leaves id naming the view that is missing.
+    missingId: {
+      id = R.id.messageInput;
+      AXEmojiEditText messageInput = ViewBindings.findChildViewById(rootView, id);
+      if (messageInput == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.actionsLayout;
+      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.attachButton;
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, id);
+      if (attachButton == null) {
+        break missingId;
+      }
+
+      id = R.id.titleSwitcher;
+      TextSwitcher primarySwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (primarySwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleSwitcher;
+      TextSwitcher secondarySwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (secondarySwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = R.id.micButton;
+      ImageButton micButton = ViewBindings.findChildViewById(rootView, id);
+      if (micButton == null) {
+        break missingId;
+      }
+
+      id = R.id.separatorView;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.sendButton;
+      ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.emojiPopup;
+      AXEmojiPopupLayout emojiPopup = ViewBindings.findChildViewById(rootView, id);
+      if (emojiPopup == null) {
+        break missingId;
+      }
+
+      id = R.id.emojiButton;
+      ImageButton emojiButton = ViewBindings.findChildViewById(rootView, id);
+      if (emojiButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstEditText;
+      EditText firstInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomDivider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.extraLayout;
+      LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+      if (extraLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.profileImage;
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.mediaLayout;
+      LinearLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mediaLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.optionSwitch;
+      SwitchMaterial optionSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (optionSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeImage;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      return new ChatMessageBinding((LinearLayout) rootView, messageInput, avatarImage, timeText,
+          actionsLayout, attachButton, primarySwitcher, secondarySwitcher, infoText, micButton,
+          topDivider, sendButton, emojiPopup, emojiButton, firstInput, secondInput, bottomDivider,
+          headerLayout, extraLayout, actionButton, contentLayout, profileImage, mediaLayout,
+          optionSwitch, badgeImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evrovan.nnkphbs.patriots.R;
 
 /**
  * Binds a profile layout made mostly of numbered LinearLayout sections, two plain View dividers,
@@ -101,5 +103,108 @@ public final class ProfileDetailsBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the outer RelativeLayout. scrollView is a child, not the root.
     return rootView;
+  }
+
+  @NonNull
+  public static ProfileDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id first, so a break leaves id naming the view that is missing.
+    missingId: {
+      id = R.id.headerLayout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionOne;
+      LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
+      if (sectionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionTwo;
+      LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionThree;
+      LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerBottom;
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionFour;
+      LinearLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionFive;
+      LinearLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
+      if (sectionFive == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionSix;
+      LinearLayout sectionSix = ViewBindings.findChildViewById(rootView, id);
+      if (sectionSix == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionSeven;
+      LinearLayout sectionSeven = ViewBindings.findChildViewById(rootView, id);
+      if (sectionSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionEight;
+      LinearLayout sectionEight = ViewBindings.findChildViewById(rootView, id);
+      if (sectionEight == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionNine;
+      LinearLayout sectionNine = ViewBindings.findChildViewById(rootView, id);
+      if (sectionNine == null) {
+        break missingId;
+      }
+
+      return new ProfileDetailsBinding((RelativeLayout) rootView, headerLayout, contentLayout,
+          sectionOne, iconImage, sectionTwo, dividerTop, sectionThree, dividerBottom, sectionFour,
+          sectionFive, sectionSix, scrollView, sectionSeven, sectionEight, sectionNine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evrovan.nnkphbs.patriots.R;
 
 /**
  * Holds a list screen with a swipe refresh layout, a progress bar, an empty state with a title and
@@ -70,4 +72,88 @@ public final class RefreshableListBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static RefreshableListBinding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup sets id first, so a break leaves id naming the view that is missing.
+        missingId: {
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyContainer;
+            FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyTitle;
+            TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
+            if (emptyTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyMessage;
+            TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+            if (emptyMessage == null) {
+                break missingId;
+            }
+
+            id = R.id.sortRow;
+            LinearLayout sortRow = ViewBindings.findChildViewById(rootView, id);
+            if (sortRow == null) {
+                break missingId;
+            }
+
+            id = R.id.filterRow;
+            LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
+            if (filterRow == null) {
+                break missingId;
+            }
+
+            id = R.id.searchRow;
+            LinearLayout searchRow = ViewBindings.findChildViewById(rootView, id);
+            if (searchRow == null) {
+                break missingId;
+            }
+
+            id = R.id.searchIcon;
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.itemList;
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+            if (itemList == null) {
+                break missingId;
+            }
+
+            id = R.id.footer;
+            LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            id = R.id.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            return new RefreshableListBinding((RelativeLayout) rootView, progressBar,
+                    emptyContainer, emptyTitle, emptyMessage, sortRow, filterRow, searchRow,
+                    searchIcon, countText, itemList, footer, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
