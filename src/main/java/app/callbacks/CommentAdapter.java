@@ -39,7 +39,7 @@ import app.follow.CommentsFragment;
 import app.post.upload.AppUtils;
 import app.moderation.ModerationHelper;
 import app.imageloader.ActivityHelper;
-import app.utils.DeviceUtil;
+import app.device.DeviceUtil;
 import app.emoji.EmojiUtils;
 import app.settings.FontSizeSettings;
 

@@ -16,7 +16,7 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
     public final Object imageUrl;
 
     @Override
-    public final void b(com.bumptech.glide.i_2 parameterObject) {
+    public final void loadImage(com.bumptech.glide.RequestManager parameterObject) {
         ProfileGridAdapter adapter = (ProfileGridAdapter) this.adapter;
         ProfileGridAdapter.GridViewHolder holder = (ProfileGridAdapter.GridViewHolder) this.holder;
         String tags = (String) this.tags;

@@ -23,7 +23,7 @@ public final class ImageRequestConfigurer implements ActivityHelper.ImageLoadCal
     }
 
     @Override
-    public final void configureRequest(com.bumptech.glide.i_2 requestManager) {
+    public final void loadImage(com.bumptech.glide.RequestManager requestManager) {
         String str = this.imageUrl;
         Activity activity = this.activity;
         boolean z = this.addWatermark;

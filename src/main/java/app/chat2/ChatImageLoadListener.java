@@ -20,7 +20,7 @@ public final class ChatImageLoadListener implements ActivityHelper.ImageLoadCall
     }
 
     @Override
-    public final void load(com.bumptech.glide.i_2 imageLoader) {
+    public final void loadImage(com.bumptech.glide.RequestManager imageLoader) {
         String imgUrl = imageUrl;
         ChatMessageAdapter.MessageViewHolder holder = item;
 

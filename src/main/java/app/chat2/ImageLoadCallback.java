@@ -12,7 +12,7 @@ public final class ImageLoadCallback implements ActivityHelper.ImageLoadCallback
     public final ChatOverviewAdapter.ChatViewHolder holder;
 
     @Override
-    public final void onGlideReady(com.bumptech.glide.i_2 ii) {
+    public final void loadImage(com.bumptech.glide.RequestManager ii) {
         ((com.bumptech.glide.h_2) ii.o(R.drawable.applogo).q(R.drawable.applogo)).H(holder.profileImageView);
     }
 

@@ -31,7 +31,7 @@ public final class ReferencedImageLoadListener implements ActivityHelper.ImageLo
     }
 
     @Override
-    public final void load(com.bumptech.glide.i_2 imageLoader) {
+    public final void loadImage(com.bumptech.glide.RequestManager imageLoader) {
         String imgUrl = this.imageUrl;
         // This cast fails if the object was built with the WeakReference constructor.
         ChatMessageAdapter.MessageViewHolder holder = (ChatMessageAdapter.MessageViewHolder) this.payload;

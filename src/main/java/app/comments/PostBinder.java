@@ -32,8 +32,8 @@ import com.ablanco.zoomy.DoubleTapListener;
 import com.ablanco.zoomy.LongPressListener;
 import com.ablanco.zoomy.Zoomy;
 import com.ablanco.zoomy.ZoomyConfig;
-import com.applovin.exoplayer2.dispatch.b0_2;
-import com.applovin.exoplayer2.dispatch.c0_2;
+import com.applovin.exoplayer2.a.b0_2;
+import com.applovin.exoplayer2.a.c0_2;
 import com.appodeal.ads.u2_2;
 import com.google.android.exoplayer2.analytics.y_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -1058,7 +1058,7 @@ public final class PostBinder {
                         String profilePic = photoData.getValue().toString();
                         if (!TextUtils.isEmpty(profilePic)) {
                             profilePic = com.appodeal.ads.networking.a_2.d(profilePic, 3);
-                            ActivityHelper.loadImage(activity, new b0_2(this, profilePic, 5));
+                            ActivityHelper.loadImage(activity, new b0_2(PostBinder.this, profilePic, 5));
                         } else {
                             avatarImage.setImageResource(R.drawable.default_profile_pic);
                         }

@@ -17,7 +17,7 @@ import app.models.EmptyBase;
 import app.models.Photo;
 import app.scoring.PhotoViewTask;
 
-import com.applovin.exoplayer2.dispatch.l0;
+import com.applovin.exoplayer2.a.l0;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.evrovan.media.odomamedia.home.Home;
 

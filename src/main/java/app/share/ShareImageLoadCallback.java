@@ -24,7 +24,7 @@ public final class ShareImageLoadCallback implements ImageLoadCallback {
      * Only the fields are handed on; the dialog stays open here.
      */
     @Override
-    public final void onRequestManagerReady(com.bumptech.glide.i_2 requestManager) {
+    public final void loadImage(com.bumptech.glide.RequestManager requestManager) {
         String img = imageUrl;
         Activity ac = activity;
         Context ctx = context;

@@ -64,7 +64,7 @@ public final class MultiActionCallback implements com.applovin.exoplayer2.l.p_2.
   }
 
   @Override
-  public final void load(RequestManager manager) {
+  public final void loadImage(RequestManager manager) {
     // Ids 4 and 6 differ only in placeholder and target: group picture for chat rows, profile
     // picture for story rows. Any other id takes the default branch.
     switch (id) {

@@ -65,7 +65,7 @@ public final class MultiTargetCallback implements com.applovin.exoplayer2.l.p_2.
   }
 
   @Override
-  public final void load(RequestManager manager) {
+  public final void loadImage(RequestManager manager) {
     // Any id other than 4 or 5 takes the default branch, which expects a URL string in first and
     // an item holder in second.
     switch (id) {

@@ -63,7 +63,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2,
 
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadImage(com.bumptech.glide.RequestManager manager) {
         // Codes 6 and 7 are handled here; every other code falls to the profile-grid branch.
         switch (c) {
             case 6:

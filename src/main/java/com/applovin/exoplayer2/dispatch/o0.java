@@ -29,7 +29,7 @@ public final class o0 implements com.applovin.exoplayer2.l.p_2.a_2, ActivityHelp
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadImage(com.bumptech.glide.RequestManager manager) {
         final EditProfile.UserDataListener editProfile = (EditProfile.UserDataListener) this.d;
         String url = (String) this.e;
         // Fails fast with NullPointerException before the profile image view is reached.

@@ -45,7 +45,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadImage(com.bumptech.glide.RequestManager manager) {
         // A null repostImageUrl is passed to the loader as is, so the placeholder colour decides
         // what shows.
         PostActivity post = (PostActivity) this.d;

@@ -47,7 +47,7 @@ public final class q0_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSe
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadImage(com.bumptech.glide.RequestManager manager) {
         // Codes 3 and 4 are handled here; every other code goes to the follow-request avatar
         // branch.
         switch (c) {

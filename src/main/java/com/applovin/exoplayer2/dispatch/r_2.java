@@ -37,7 +37,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadImage(com.bumptech.glide.RequestManager manager) {
         // Codes 4 and 5 are handled here; every other code loads a 250 by 250 image into a plain
         // ImageView.
         switch (c) {

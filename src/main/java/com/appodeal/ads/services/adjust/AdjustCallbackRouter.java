@@ -64,7 +64,7 @@ public final class AdjustCallbackRouter implements OnAttributionChangedListener,
    }
 
     @Override
-    public final void applyLogo(i_2 requestBuilder) {
+    public final void loadImage(com.bumptech.glide.RequestManager requestBuilder) {
         ActivityGroupInfo_GlobalChat activity = (ActivityGroupInfo_GlobalChat) target;
         requestBuilder.o(R.drawable.applogo).H(activity.binding.groupImage);
     }

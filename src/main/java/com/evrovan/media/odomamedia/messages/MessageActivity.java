@@ -1452,7 +1452,7 @@ public class MessageActivity extends ImagePickerActivity {
                         }
                         if (snapshot.exists()) {
                             String imageUrl = com.appodeal.ads.networking.a_2.d(snapshot.getValue().toString(), 3);
-                            ActivityHelper.runIfAlive(MessageActivity.this, new com.applovin.exoplayer2.a.r_2(this, imageUrl, 4));
+                            ActivityHelper.runIfAlive(MessageActivity.this, new com.applovin.exoplayer2.a.r_2(MessageActivity.this, imageUrl, 4));
                         }
                     }
 
@@ -1466,7 +1466,7 @@ public class MessageActivity extends ImagePickerActivity {
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.exists()) {
                             String imageUrl = com.appodeal.ads.networking.a_2.d(snapshot.getValue().toString(), 3);
-                            ActivityHelper.runIfAlive(MessageActivity.this, new com.applovin.exoplayer2.a.s_2(this, imageUrl, 4));
+                            ActivityHelper.runIfAlive(MessageActivity.this, new com.applovin.exoplayer2.a.s_2(MessageActivity.this, imageUrl, 4));
                         }
                     }
 

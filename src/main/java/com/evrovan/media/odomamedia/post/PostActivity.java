@@ -53,8 +53,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.applovin.exoplayer2.dispatch.b0_2;
-import com.applovin.exoplayer2.dispatch.h0_2;
+import com.applovin.exoplayer2.a.b0_2;
+import com.applovin.exoplayer2.a.h0_2;
 import com.applovin.exoplayer2.dispatch.p_2;
 import com.appodeal.ads.u2_2;
 import com.google.firebase.auth.FirebaseAuth;
@@ -429,7 +429,7 @@ public class PostActivity extends ImagePickerActivity {
                     // view is updated only while the activity is still alive.
                     url = com.appodeal.ads.networking.a_2.d(url, 3);
 
-                    ActivityHelper.runIfAlive(PostActivity.this, new b0_2(this, url, 4));
+                    ActivityHelper.runIfAlive(PostActivity.this, new b0_2(PostActivity.this, url, 4));
                 }
             }
 
