@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import app.home.listeners.BannedListener;
+import app.home.listeners.LikesCountListener;
 import app.home.listeners.ChildCountListener;
 import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileNameListener;
@@ -99,6 +100,8 @@ public class Home extends BaseActivity {
         String uid = getCurrentUserId();
         DatabaseReference root = getRootReference();
         root.child("BannedUsers").child(uid).addValueEventListener(new BannedListener(this));
+        root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
+                .addValueEventListener(new LikesCountListener(this));
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
         watchModerators();
         String address = deviceAddress();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrovan.nnkphbs.patriots.R;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.UUID;
 
 /**
@@ -109,5 +111,34 @@ public class HomeSignedInTest {
         assertTrue(Home.isModerator);
         assertTrue(Home.isAnyModerator);
         assertFalse(Home.isAdmin);
+    }
+
+    @Test
+    public void theLikesBadgeShowsTheUnseenCountAndThePopupWhatIsNew() {
+        DatabaseReference counters = root.child("UserEigenschaftenspeicher").child(uid);
+        counters.child("NotifiesCount").setValue(5L);
+        counters.child("LastNotifiesSeenCount").setValue(2L);
+        counters.child("NewLikesCount").setValue(2L);
+        counters.child("NewCommentsCount").setValue(1L);
+        counters.child("NewAbbosCount").setValue(0L);
+        Home home = start();
+
+        assertEquals(3, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
+        assertEquals(View.VISIBLE, home.binding.activityPopup.container.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.activityPopup.likesRow.getVisibility());
+        assertEquals("2", home.binding.activityPopup.likesText.getText().toString());
+        assertEquals("1", home.binding.activityPopup.commentsText.getText().toString());
+        assertEquals(View.GONE, home.binding.activityPopup.abosRow.getVisibility());
+        assertEquals(View.GONE, home.binding.activityPopup.othersRow.getVisibility());
+
+        // The popup hides itself after a while.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        assertEquals(View.GONE, home.binding.activityPopup.container.getVisibility());
+
+        // Once all five were seen, a new like counts one.
+        counters.child("LastNotifiesSeenCount").setValue(5L);
+        Home.countNotification(uid, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
     }
 }
