@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (not served here): maps model objects to the tree form and back.
+// Stand-in for Firebase Realtime Database (not served here): maps model objects to the tree form and back (Firestore uses it too).
 package com.google.firebase.database;
 
 import java.lang.reflect.Array;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Mapper {
+public final class Mapper {
     private Mapper() {
     }
 
@@ -31,7 +31,7 @@ final class Mapper {
     }
 
     // Java value -> tree: maps of String keys, leaves String/Boolean/Long/Double; null and empty maps mean nothing.
-    static Object toTree(Object o) {
+    public static Object toTree(Object o) {
         if (o == null || o instanceof String || o instanceof Boolean) {
             return o;
         }
@@ -153,7 +153,7 @@ final class Mapper {
     }
 
     // Tree -> plain Java: HashMaps, Lists for array-like children (integer keys filling more than half).
-    static Object toPlain(Object node) {
+    public static Object toPlain(Object node) {
         if (!(node instanceof Map)) {
             return node;
         }
@@ -183,7 +183,7 @@ final class Mapper {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T fromTree(Object node, Class<T> type) {
+    public static <T> T fromTree(Object node, Class<T> type) {
         return (T) convert(node, type);
     }
 
