@@ -29,6 +29,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -243,6 +247,30 @@ public class Home extends BaseActivity {
     /** Ban and moderation nodes (BannedUsers ...) live at the database root. */
     public static DatabaseReference getModerationRef() {
         return getRootReference();
+    }
+
+    public static CollectionReference getFirestoreCollection() {
+        return FirebaseFirestore.getInstance().collection(FIRESTORE_ROOT);
+    }
+
+    public static CollectionReference getFirestoreRoot() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getRootCollection() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getFirestore() {
+        return getFirestoreCollection();
+    }
+
+    public static StorageReference getStorageRoot() {
+        return FirebaseStorage.getInstance().getReference();
+    }
+
+    public static StorageReference getStorageRef() {
+        return getStorageRoot();
     }
 
     // ---- counters -----------------------------------------------------------------------------
