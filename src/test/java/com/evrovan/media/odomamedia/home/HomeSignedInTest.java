@@ -15,10 +15,14 @@ import android.widget.TextView;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +144,57 @@ public class HomeSignedInTest {
         Home.countNotification(uid, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
+    }
+
+    @Test
+    public void aBlockedNetworkShowsTheBannedDialog() {
+        start();
+        // Home stores the device's address for the moderators; blocking it bans this device.
+        Object[] ip = new Object[1];
+        root.child("TechnicalUserDetails").child(uid).child("ip").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                ip[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Assume.assumeNotNull(ip[0]);
+        ShadowAlertDialog.reset();
+
+        root.child("BlockedIPs").child(ip[0].toString()).setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        TextView title = dialog.findViewById(R.id.title);
+        assertEquals("Your device or network has been banned.", title.getText().toString());
+        root.child("BlockedIPs").child(ip[0].toString()).removeValue();
+    }
+
+    @Test
+    public void reputationIsAddedToTheSignedInUser() {
+        root.child("Users").child(uid).child("reputation").setValue(10L);
+        start();
+
+        Home.addReputation(15, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Object[] reputation = new Object[1];
+        root.child("Users").child(uid).child("reputation").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                reputation[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25L, reputation[0]);
     }
 }
