@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.feed.FeedLoadListener;
-import app.ordering.SortOrderHelper;
+import app.util.SortOrderHelper;
 
 /**
  * Loads chat messages in pages through child listeners. Each page listener stays attached, so

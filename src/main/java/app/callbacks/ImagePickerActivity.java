@@ -29,7 +29,7 @@ import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 import com.yalantis.ucrop.UCrop;
 
-import helpers.SortOrderHelper;
+import app.util.SortOrderHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -40,7 +40,7 @@ import app.chat4.ChatBackgroundLoader;
 import app.ui.binding.ListLoadingBinding;
 import callbacks.RateLimiter;
 import chat.model.GroupSummary;
-import sorting.SortOrderHelper;
+import app.util.SortOrderHelper;
 import app.util.MuteStorage;
 
 /**

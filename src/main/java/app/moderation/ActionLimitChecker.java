@@ -16,7 +16,7 @@ import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 
 import app.callbacks.SimpleCallback;
-import app.utils.SortOrderHelper;
+import app.util.SortOrderHelper;
 
 /**
  * Listener on a timestamp node read once; it resets a stale daily window, then reads the action

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 
 import app.models.CopyrightReport;
-import ordering.SortOrderHelper;
+import app.util.SortOrderHelper;
 
 /**
  * Handles the report action button click.
