@@ -57,7 +57,7 @@ public class Home extends BaseActivity {
     public static BottomNavigationView bottomNavigation;
     public static BottomNavigationView navView;
 
-    /** The running Home, for the parts that need its fragment manager or image picker. */
+    /** The living Home, for the parts that need its fragment manager or image picker. */
     public static Home instance;
     public static boolean isRunning;
 
@@ -87,6 +87,8 @@ public class Home extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // Alive below other screens too: a chat opened from a push returns here instead of a new Home.
+        isRunning = true;
         binding = HomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         bottomNavigation = binding.bottomNavigation;
@@ -115,22 +117,11 @@ public class Home extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        isRunning = true;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        isRunning = false;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (instance == this) {
             instance = null;
+            isRunning = false;
         }
     }
 
