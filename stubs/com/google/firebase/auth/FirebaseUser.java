@@ -8,7 +8,6 @@ public class FirebaseUser {
     private final String uid;
     private final String email;
     final String password;
-    private String displayName;
     boolean emailVerified;
     private final MultiFactor multiFactor = new MultiFactor();
 
@@ -24,10 +23,6 @@ public class FirebaseUser {
 
     public String getEmail() {
         return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public boolean isEmailVerified() {

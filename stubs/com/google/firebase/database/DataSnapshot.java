@@ -42,10 +42,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public DataSnapshot child(String path) {
         Object node = value;
         for (String k : Path.split(path)) {
@@ -55,10 +51,6 @@ public class DataSnapshot {
             node = node instanceof Map ? ((Map<?, ?>) node).get(k) : null;
         }
         return new DataSnapshot(ref.child(path), ordered(node));
-    }
-
-    public boolean hasChild(String path) {
-        return child(path).exists();
     }
 
     public long getChildrenCount() {

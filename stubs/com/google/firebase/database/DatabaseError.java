@@ -1,25 +1,16 @@
-// Stand-in for Firebase Realtime Database (not served here): the error handed to a listener's onCancelled.
+// Stand-in for Firebase Realtime Database (not served here): the error handed to a listener's onCancelled. The
+// in-process tree has no access rules and no network, so no listener is ever cancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public DatabaseException toException() {
-        return new DatabaseException(message);
     }
 
     @Override

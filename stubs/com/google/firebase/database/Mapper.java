@@ -196,10 +196,10 @@ public final class Mapper {
             return toPlain(node);
         }
         if (raw == String.class) {
-            if (node instanceof Map) {
-                throw new DatabaseException("Failed to convert a value of type " + node.getClass().getName() + " to String");
+            if (!(node instanceof String)) {
+                throw new DatabaseException("Failed to convert value of type " + node.getClass().getName() + " to String");
             }
-            return node.toString();
+            return node;
         }
         if (raw == Boolean.class || raw == boolean.class) {
             if (node instanceof Boolean) {
@@ -286,6 +286,16 @@ public final class Mapper {
                 setters.put(propertyName(m.getName(), void.class), m);
             }
         }
+        java.util.Set<String> getters = new java.util.HashSet<>();
+        for (Method m : raw.getMethods()) {
+            if (m.getParameterTypes().length == 0 && !Modifier.isStatic(m.getModifiers())
+                    && m.getDeclaringClass() != Object.class && !m.isAnnotationPresent(Exclude.class)) {
+                String name = propertyName(m.getName(), m.getReturnType());
+                if (name != null && !m.getName().startsWith("set")) {
+                    getters.add(name);
+                }
+            }
+        }
         for (Map.Entry<?, ?> e : node.entrySet()) {
             String name = (String) e.getKey();
             try {
@@ -295,6 +305,10 @@ public final class Mapper {
                     continue;
                 }
                 Field f = publicField(raw, name);
+                if (f == null && getters.contains(name)) {
+                    // A property read through a public getter without a setter is written to its field.
+                    f = declaredField(raw, name);
+                }
                 if (f != null) {
                     f.set(bean, convert(e.getValue(), f.getGenericType()));
                 }
@@ -317,6 +331,23 @@ public final class Mapper {
         } catch (NoSuchFieldException e) {
             return null;
         }
+    }
+
+    private static Field declaredField(Class<?> raw, String name) {
+        for (Class<?> k = raw; k != null && k != Object.class; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(name);
+                int mod = f.getModifiers();
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isAnnotationPresent(Exclude.class)) {
+                    return null;
+                }
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
     }
 
     private static Class<?> rawClass(Type type) {

@@ -39,7 +39,7 @@ public class Query {
         this.limitFirst = limitFirst;
     }
 
-    public DatabaseReference getRef() {
+    DatabaseReference ref() {
         return new DatabaseReference(repo, path);
     }
 
@@ -70,7 +70,7 @@ public class Query {
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final DataSnapshot snapshot = new DataSnapshot(getRef(), evaluate(repo.get(path)));
+        final DataSnapshot snapshot = new DataSnapshot(ref(), evaluate(repo.get(path)));
         repo.post(new Runnable() {
             @Override
             public void run() {

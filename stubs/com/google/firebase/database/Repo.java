@@ -169,7 +169,7 @@ final class Repo {
             }
         }
         if (reg.valueListener != null) {
-            final DataSnapshot snapshot = new DataSnapshot(reg.query.getRef(), value);
+            final DataSnapshot snapshot = new DataSnapshot(reg.query.ref(), value);
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -188,7 +188,7 @@ final class Repo {
         final List<Runnable> events = new ArrayList<>();
         for (final Map.Entry<String, Object> e : before.entrySet()) {
             if (!children.containsKey(e.getKey())) {
-                final DataSnapshot s = new DataSnapshot(reg.query.getRef().child(e.getKey()), e.getValue());
+                final DataSnapshot s = new DataSnapshot(reg.query.ref().child(e.getKey()), e.getValue());
                 events.add(new Runnable() {
                     @Override
                     public void run() {
@@ -200,7 +200,7 @@ final class Repo {
         String previous = null;
         for (Map.Entry<String, Object> e : children.entrySet()) {
             final String prev = previous;
-            final DataSnapshot s = new DataSnapshot(reg.query.getRef().child(e.getKey()), e.getValue());
+            final DataSnapshot s = new DataSnapshot(reg.query.ref().child(e.getKey()), e.getValue());
             if (!before.containsKey(e.getKey())) {
                 events.add(new Runnable() {
                     @Override

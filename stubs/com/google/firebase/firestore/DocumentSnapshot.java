@@ -23,10 +23,6 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    public DocumentReference getReference() {
-        return reference;
-    }
-
     public Map<String, Object> getData() {
         return data == null ? null : new HashMap<>(data);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Cloud Firestore (not served here): the documents a query returned, in its order.
 package com.google.firebase.firestore;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -12,16 +11,8 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         this.documents = documents;
     }
 
-    public List<DocumentSnapshot> getDocuments() {
-        return new ArrayList<DocumentSnapshot>(documents);
-    }
-
     public boolean isEmpty() {
         return documents.isEmpty();
-    }
-
-    public int size() {
-        return documents.size();
     }
 
     @Override
