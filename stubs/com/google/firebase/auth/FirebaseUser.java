@@ -8,7 +8,8 @@ public class FirebaseUser {
     private final String uid;
     private final String email;
     final String password;
-    boolean emailVerified;
+    private boolean emailVerified;
+    private boolean verificationSent;
     private final MultiFactor multiFactor = new MultiFactor();
 
     FirebaseUser(String uid, String email, String password) {
@@ -25,17 +26,21 @@ public class FirebaseUser {
         return email;
     }
 
-    public boolean isEmailVerified() {
+    public synchronized boolean isEmailVerified() {
         return emailVerified;
     }
 
-    // The account lives in this process, so it is always current.
-    public Task<Void> reload() {
+    // Re-reads the account: a verification mail sent earlier counts as confirmed from now on.
+    public synchronized Task<Void> reload() {
+        if (verificationSent) {
+            emailVerified = true;
+        }
         return Tasks.forResult(null);
     }
 
-    // No mail goes out from here; the address stays unverified.
-    public Task<Void> sendEmailVerification() {
+    // There is no mail service here: the link in the mail counts as followed, which the next reload() shows.
+    public synchronized Task<Void> sendEmailVerification() {
+        verificationSent = true;
         return Tasks.forResult(null);
     }
 
