@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (not served here): maps model objects to the tree form and back.
+// Stand-in for Firebase Realtime Database (not served here): maps model objects to the tree form and back (Firestore uses it too).
 package com.google.firebase.database;
 
 import java.lang.reflect.Array;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Mapper {
+public final class Mapper {
     private Mapper() {
     }
 
@@ -31,7 +31,7 @@ final class Mapper {
     }
 
     // Java value -> tree: maps of String keys, leaves String/Boolean/Long/Double; null and empty maps mean nothing.
-    static Object toTree(Object o) {
+    public static Object toTree(Object o) {
         if (o == null || o instanceof String || o instanceof Boolean) {
             return o;
         }
@@ -153,7 +153,7 @@ final class Mapper {
     }
 
     // Tree -> plain Java: HashMaps, Lists for array-like children (integer keys filling more than half).
-    static Object toPlain(Object node) {
+    public static Object toPlain(Object node) {
         if (!(node instanceof Map)) {
             return node;
         }
@@ -183,7 +183,7 @@ final class Mapper {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T fromTree(Object node, Class<T> type) {
+    public static <T> T fromTree(Object node, Class<T> type) {
         return (T) convert(node, type);
     }
 
@@ -196,10 +196,10 @@ final class Mapper {
             return toPlain(node);
         }
         if (raw == String.class) {
-            if (node instanceof Map) {
-                throw new DatabaseException("Failed to convert a value of type " + node.getClass().getName() + " to String");
+            if (!(node instanceof String)) {
+                throw new DatabaseException("Failed to convert value of type " + node.getClass().getName() + " to String");
             }
-            return node.toString();
+            return node;
         }
         if (raw == Boolean.class || raw == boolean.class) {
             if (node instanceof Boolean) {
@@ -286,6 +286,16 @@ final class Mapper {
                 setters.put(propertyName(m.getName(), void.class), m);
             }
         }
+        java.util.Set<String> getters = new java.util.HashSet<>();
+        for (Method m : raw.getMethods()) {
+            if (m.getParameterTypes().length == 0 && !Modifier.isStatic(m.getModifiers())
+                    && m.getDeclaringClass() != Object.class && !m.isAnnotationPresent(Exclude.class)) {
+                String name = propertyName(m.getName(), m.getReturnType());
+                if (name != null && !m.getName().startsWith("set")) {
+                    getters.add(name);
+                }
+            }
+        }
         for (Map.Entry<?, ?> e : node.entrySet()) {
             String name = (String) e.getKey();
             try {
@@ -295,6 +305,10 @@ final class Mapper {
                     continue;
                 }
                 Field f = publicField(raw, name);
+                if (f == null && getters.contains(name)) {
+                    // A property read through a public getter without a setter is written to its field.
+                    f = declaredField(raw, name);
+                }
                 if (f != null) {
                     f.set(bean, convert(e.getValue(), f.getGenericType()));
                 }
@@ -317,6 +331,23 @@ final class Mapper {
         } catch (NoSuchFieldException e) {
             return null;
         }
+    }
+
+    private static Field declaredField(Class<?> raw, String name) {
+        for (Class<?> k = raw; k != null && k != Object.class; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(name);
+                int mod = f.getModifiers();
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isAnnotationPresent(Exclude.class)) {
+                    return null;
+                }
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        return null;
     }
 
     private static Class<?> rawClass(Type type) {
