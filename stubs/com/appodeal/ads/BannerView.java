@@ -1,0 +1,17 @@
+// Stand-in for Appodeal's banner view (Appodeal SDK not served here): banners never fill, so it stays empty.
+package com.appodeal.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public BannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
