@@ -221,7 +221,7 @@ public final class VastRichMediaAd extends UnifiedRichMediaAd {
                 vastRequest.g = VastAdType.NonRewarded;
                 vastView.k(vastRequest, false);
             } else {
-                VastLog.d("VastRequest", "vastAd is null; nothing to play");
+                VastLog.logDebug("VastRequest", "vastAd is null; nothing to play");
             }
             callback.onAdLoaded(vastView);
         }
