@@ -58,7 +58,7 @@ internal class MDSEventHandler(private val context: Context, private val deviceD
         sendJob = scopeLazy.value.launch {
             val req = MDSEventRequest()
             // Sends at most two events per request; the rest wait for later send calls.
-            val res = req.send(url, readEvents(false))
+            val res = req.invoke(url, readEvents(false))
             if (res.isSuccess) {
                 val events = res.getOrThrow()
                 // Removal runs as a separate task on the same single thread, so it is ordered with
