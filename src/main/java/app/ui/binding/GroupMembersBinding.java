@@ -82,9 +82,8 @@ public final class GroupMembersBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title ID comes from another library's R class and resolves only if that ID exists in
-      // this layout.
-      id = com.appsflyer.R.id.title;
+      // The title ID is this layout's own (AppsFlyer ships no R class here).
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -380,15 +380,14 @@ public final class PostViewerBinding implements ViewBinding {
           break missingId;
         }
 
-        // The scroll view and title IDs come from another library's R class; they work only
-        // because that same ID is present in this layout.
-        id = com.appsflyer.R.id.scrollView;
+        // The scroll view and title IDs are this layout's own (AppsFlyer ships no R class here).
+        id = R.id.scrollView;
         ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
-        id = com.appsflyer.R.id.title;
+        id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
