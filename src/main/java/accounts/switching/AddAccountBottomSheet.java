@@ -67,10 +67,10 @@ public class AddAccountBottomSheet extends BottomSheetDialogFragment {
                         missingId = R.id.listView;
                         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.listView);
                         if (listView != null) {
-                            missingId = com.appsflyer.R.id.title;
+                            missingId = R.id.title;
                             // The title and toolbar are only checked for presence; the binding
                             // does not keep them.
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                 missingId = R.id.toolbar;
                                 if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
 
