@@ -84,10 +84,10 @@ public class ChatsFragment2 extends Fragment
                     if (!grfWasNull)
                     {
                         // An empty list has no child to measure, so it counts as being at the top.
-                        boolean hasValidRecycler = (grf.binding.recyclerView.getChildCount() != 0);
+                        boolean hasValidRecycler = (grf.binding.itemList.getChildCount() != 0);
                         if (hasValidRecycler)
                         {
-                            boolean notAtTop = (grf.binding.recyclerView.getChildAt(0).getTop() != 0);
+                            boolean notAtTop = (grf.binding.itemList.getChildAt(0).getTop() != 0);
                             if (notAtTop)
                             {
                                 shouldOpenTab1 = false;
@@ -98,7 +98,7 @@ public class ChatsFragment2 extends Fragment
                     GroupChatsFragment grf2 = GroupChatsFragment.instance;
                     if (grf2 != null)
                     {
-                        ScrollHelper.scrollToStart(grf2.binding.recyclerView, false);
+                        ScrollHelper.scrollToStart(grf2.binding.itemList, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -28,10 +28,10 @@ import com.luolc.emojirain.EmojiRainLayout;
  */
 public final class CommentsBinding2 implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final ProgressBar ProgressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final LinearLayout blockedHintWrapper;
@@ -88,8 +88,8 @@ public final class CommentsBinding2 implements ViewBinding {
       @NonNull ImageButton goBack, @NonNull LinearLayout nocommentsWrapper,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout recyclerViewWrapper,
       @NonNull ImageButton sendButton) {
-    this.rootView = rootView;
-    this.ProgressBar = ProgressBar;
+    this.root = rootView;
+    this.progressBar = ProgressBar;
     this.blockedHintWrapper = blockedHintWrapper;
     this.bottomDivider = bottomDivider;
     this.commentCount = commentCount;
@@ -109,7 +109,7 @@ public final class CommentsBinding2 implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ import com.luolc.emojirain.EmojiRainLayout;
  */
 public final class DiscoverPostsPageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final Button exploreButton;
@@ -51,7 +51,7 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
       @NonNull EmojiRainLayout groupEmojiContainer, @NonNull RelativeLayout initImageLoadingBottom,
       @NonNull LinearLayout nopostsyetWrapper, @NonNull RelativeLayout onScrollLoadingBottom,
       @NonNull RecyclerView postRecyclerView, @NonNull SwipeRefreshLayout swipeContainer) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.exploreButton = exploreButton;
     this.groupEmojiContainer = groupEmojiContainer;
     this.initImageLoadingBottom = initImageLoadingBottom;
@@ -64,7 +64,7 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DualContainerBinding implements ViewBinding {
     @NonNull public final LinearLayout leftLayout;
-    @NonNull public final LinearLayout rightLayout;
+    @NonNull public final LinearLayout viewProfileButton;
 
     /**
      * The middle parameter is accepted but not stored; rightLayout is the third argument, not the
@@ -21,7 +21,7 @@ public final class DualContainerBinding implements ViewBinding {
                                 @NonNull LinearLayout bottomLayout,
                                 @NonNull LinearLayout rightLayout) {
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.viewProfileButton = rightLayout;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FeedBinding implements ViewBinding {
     @NonNull public final ImageView chatBackgroundImage;
     @NonNull public final FrameLayout mediaFrame;
     @NonNull public final RecyclerView recyclerView;
-    @NonNull public final LinearLayout footerLayout;
+    @NonNull public final LinearLayout searchLockedView;
     @NonNull public final RelativeLayout extraButtonsClickWrapper;
     @NonNull public final LinearLayout newChatButton;
     @NonNull public final ProgressBar progressBar;
@@ -52,7 +52,7 @@ public final class FeedBinding implements ViewBinding {
         this.newChatButton = infoRow;
         this.progressBar = loadingBar;
         this.recyclerView = feedList;
-        this.footerLayout = footerLayout;
+        this.searchLockedView = footerLayout;
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FeedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.footerLayout;
+            id = R.id.searchLockedView;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;

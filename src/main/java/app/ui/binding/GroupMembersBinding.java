@@ -23,7 +23,7 @@ import com.evrovan.nnkphbs.patriots.R;
  */
 public final class GroupMembersBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageButton backButton;
@@ -40,7 +40,7 @@ public final class GroupMembersBinding implements ViewBinding {
   public GroupMembersBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
       @NonNull RecyclerView memberList, @NonNull ProgressBar progressBar,
       @NonNull TextView titleView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.backButton = backButton;
     this.memberList = memberList;
     this.progressBar = progressBar;
@@ -103,6 +103,6 @@ public final class GroupMembersBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

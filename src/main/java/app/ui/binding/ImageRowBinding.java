@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageRowBinding implements ViewBinding {
     @NonNull public final LinearLayout rootLayout;
-    @NonNull public final LinearLayout leftLayout;
-    @NonNull public final ImageView leftImage;
+    @NonNull public final LinearLayout muteGroup;
+    @NonNull public final ImageView muteGroupIcon;
 
     /**
      * Root and left layout are both LinearLayout; passing them in the wrong order compiles but
@@ -23,8 +23,8 @@ public final class ImageRowBinding implements ViewBinding {
                            @NonNull LinearLayout leftLayout,
                            @NonNull ImageView leftImage) {
         this.rootLayout = rootLayout;
-        this.leftLayout = leftLayout;
-        this.leftImage = leftImage;
+        this.muteGroup = leftLayout;
+        this.muteGroupIcon = leftImage;
     }
 
     @Override

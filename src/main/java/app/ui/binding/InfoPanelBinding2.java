@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class InfoPanelBinding2 implements ViewBinding {
     @NonNull public final LinearLayout rootLayout;
-    @NonNull public final LinearLayout headerLayout;
-    @NonNull public final TextView labelText;
-    @NonNull public final LinearLayout bodyLayout;
+    @NonNull public final LinearLayout blockButton;
+    @NonNull public final TextView blockButtonText;
+    @NonNull public final LinearLayout chatSettingsButton;
 
     /**
      * Three LinearLayout parameters share a type; their order must match the caller's.
@@ -25,9 +25,9 @@ public final class InfoPanelBinding2 implements ViewBinding {
                              @NonNull LinearLayout bodyLayout) {
         // Each field is set once from its parameter.
         this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.labelText = labelText;
-        this.bodyLayout = bodyLayout;
+        this.blockButton = headerLayout;
+        this.blockButtonText = labelText;
+        this.chatSettingsButton = bodyLayout;
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class ListItemBinding implements ViewBinding {
   public final LinearLayout middleLayout;
 
   @NonNull
-  public final LinearLayout leftLayout;
-
-  @NonNull
   public final LinearLayout topLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final LinearLayout wrapAlles;
+
+  @NonNull
+  public final ImageView close;
 
   /**
    * iconImage is the third parameter but the last field. The four layout parameters are
@@ -39,9 +39,9 @@ public final class ListItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.middleLayout = middleLayout;
-    this.leftLayout = leftLayout;
-    this.topLayout = topLayout;
-    this.iconImage = iconImage;
+    this.topLayout = leftLayout;
+    this.wrapAlles = topLayout;
+    this.close = iconImage;
   }
 
   @Override

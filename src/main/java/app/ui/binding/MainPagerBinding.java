@@ -51,7 +51,7 @@ public final class MainPagerBinding implements ViewBinding {
     public final EditText searchInput;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar searchingIndicator;
 
     @NonNull
     public final ImageButton menuButton;
@@ -91,7 +91,7 @@ public final class MainPagerBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.backButton = backButton;
         this.searchInput = searchInput;
-        this.progressBar = progressBar;
+        this.searchingIndicator = progressBar;
         this.menuButton = menuButton;
         this.closeButton = closeButton;
         this.tabLayout = tabLayout;
@@ -158,7 +158,7 @@ public final class MainPagerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = R.id.searchingIndicator;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProfileCardBinding implements ViewBinding {
     @NonNull public final LinearLayout rootLayout;
-    @NonNull public final LinearLayout headerLayout;
-    @NonNull public final ImageView avatarImage;
-    @NonNull public final LinearLayout bodyLayout;
-    @NonNull public final ImageView iconImage;
-    @NonNull public final LinearLayout actionLayout;
-    @NonNull public final ImageView badgeImage;
-    @NonNull public final TextView nameText;
-    @NonNull public final LinearLayout footerLayout;
-    @NonNull public final ImageView logoImage;
+    @NonNull public final LinearLayout bottomsheetDeleteButton;
+    @NonNull public final ImageView bottomsheetDeleteButtonIcon;
+    @NonNull public final LinearLayout bottomsheetLeaveGroup;
+    @NonNull public final ImageView bottomsheetLeaveGroupIcon;
+    @NonNull public final LinearLayout bottomsheetPinButton;
+    @NonNull public final ImageView bottomsheetPinButtonIcon;
+    @NonNull public final TextView bottomsheetPinText;
+    @NonNull public final LinearLayout bottomsheetViewgroupButton;
+    @NonNull public final ImageView bottomsheetViewgroupButtonIcon;
 
     /**
      * Several ImageView and LinearLayout parameters alternate; argument order must follow this
@@ -39,15 +39,15 @@ public final class ProfileCardBinding implements ViewBinding {
                               @NonNull ImageView logoImage) {
         // Each field takes the matching parameter once.
         this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.avatarImage = avatarImage;
-        this.bodyLayout = bodyLayout;
-        this.iconImage = iconImage;
-        this.actionLayout = actionLayout;
-        this.badgeImage = badgeImage;
-        this.nameText = nameText;
-        this.footerLayout = footerLayout;
-        this.logoImage = logoImage;
+        this.bottomsheetDeleteButton = headerLayout;
+        this.bottomsheetDeleteButtonIcon = avatarImage;
+        this.bottomsheetLeaveGroup = bodyLayout;
+        this.bottomsheetLeaveGroupIcon = iconImage;
+        this.bottomsheetPinButton = actionLayout;
+        this.bottomsheetPinButtonIcon = badgeImage;
+        this.bottomsheetPinText = nameText;
+        this.bottomsheetViewgroupButton = footerLayout;
+        this.bottomsheetViewgroupButtonIcon = logoImage;
     }
 
     @Override

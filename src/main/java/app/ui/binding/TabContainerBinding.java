@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabContainerBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout root;
 
     @NonNull
     public final ImageButton menuButton;
@@ -32,7 +32,7 @@ public final class TabContainerBinding implements ViewBinding {
     public TabContainerBinding(@NonNull FrameLayout container,
             @NonNull ImageButton menuButton, @NonNull ViewPager2 viewPager,
             @NonNull TabLayout tabLayout, @NonNull View divider) {
-        this.container = container;
+        this.root = container;
         this.menuButton = menuButton;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
@@ -45,7 +45,7 @@ public final class TabContainerBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return container;
+        return root;
     }
 
 }
