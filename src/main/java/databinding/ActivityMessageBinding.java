@@ -24,7 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holds the views of R.layout.activity_message, the chat screen of MessageActivity and the listeners
  * that read its binding. chatRootLayout is the root itself; messageInput, titleView and statusText
- * are the input, the name and the last-seen line under the names those listeners read.
+ * are the input, the name and the last-seen line, and avatarView and newMessagesCountText the
+ * header picture, under the names those listeners read.
  */
 public final class ActivityMessageBinding implements ViewBinding {
   @NonNull
@@ -35,6 +36,9 @@ public final class ActivityMessageBinding implements ViewBinding {
 
   @NonNull
   public final TextView askBlockBlock;
+
+  @NonNull
+  public final CircleImageView avatarView;
 
   @NonNull
   public final TextView askBlockDmSettings;
@@ -151,6 +155,9 @@ public final class ActivityMessageBinding implements ViewBinding {
   public final TextView newMessagesCameIn;
 
   @NonNull
+  public final CircleImageView newMessagesCountText;
+
+  @NonNull
   public final ImageView noMessagesYetGif;
 
   @NonNull
@@ -167,6 +174,9 @@ public final class ActivityMessageBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout pinnedMessageWrapper;
+
+  @NonNull
+  public final TextView previewText;
 
   @NonNull
   public final CircleImageView profileImage;
@@ -233,28 +243,29 @@ public final class ActivityMessageBinding implements ViewBinding {
 
   public ActivityMessageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageButton addImageButton, @NonNull TextView askBlockBlock,
-      @NonNull TextView askBlockDmSettings, @NonNull TextView askBlockFine,
-      @NonNull LinearLayout askBlockWrapper, @NonNull TextView blockedUnblockbutton,
-      @NonNull LinearLayout blockedUnblockbuttonWrapper, @NonNull View bottomBoxDivBar,
-      @NonNull ImageButton cancelMessageImage, @NonNull ImageButton cancelReply,
-      @NonNull ImageView chatBackgroundImage, @NonNull ImageView chatImage,
-      @NonNull RelativeLayout chatRootLayout, @NonNull TextView datumsanzeigeOnscroll,
-      @NonNull EditTextGIF editText, @NonNull ImageButton emojiButton,
-      @NonNull AXEmojiPopupLayout emojiPopupLayout, @NonNull TextView emojirainHint,
-      @NonNull TextView emojirainHintOtherIsSeeing, @NonNull TextView endtoendEncryptedHint,
-      @NonNull TextView fadedInView, @NonNull TextView fadedOutView, @NonNull TextView fullname,
-      @NonNull ImageButton goBack, @NonNull EmojiRainLayout groupEmojiContainer,
-      @NonNull TextView hideThisGCButton, @NonNull View indicatorView,
-      @NonNull LinearLayout isTypingHint, @NonNull TextView isTypingText,
-      @NonNull TextView lastseen, @NonNull TextView leaveGCButton,
+      @NonNull CircleImageView avatarView, @NonNull TextView askBlockDmSettings,
+      @NonNull TextView askBlockFine, @NonNull LinearLayout askBlockWrapper,
+      @NonNull TextView blockedUnblockbutton, @NonNull LinearLayout blockedUnblockbuttonWrapper,
+      @NonNull View bottomBoxDivBar, @NonNull ImageButton cancelMessageImage,
+      @NonNull ImageButton cancelReply, @NonNull ImageView chatBackgroundImage,
+      @NonNull ImageView chatImage, @NonNull RelativeLayout chatRootLayout,
+      @NonNull TextView datumsanzeigeOnscroll, @NonNull EditTextGIF editText,
+      @NonNull ImageButton emojiButton, @NonNull AXEmojiPopupLayout emojiPopupLayout,
+      @NonNull TextView emojirainHint, @NonNull TextView emojirainHintOtherIsSeeing,
+      @NonNull TextView endtoendEncryptedHint, @NonNull TextView fadedInView,
+      @NonNull TextView fadedOutView, @NonNull TextView fullname, @NonNull ImageButton goBack,
+      @NonNull EmojiRainLayout groupEmojiContainer, @NonNull TextView hideThisGCButton,
+      @NonNull View indicatorView, @NonNull LinearLayout isTypingHint,
+      @NonNull TextView isTypingText, @NonNull TextView lastseen, @NonNull TextView leaveGCButton,
       @NonNull LinearLayout leaveGlobalChatButtonWrapper, @NonNull TextView longPressHint,
       @NonNull View longPressOverlay, @NonNull LinearLayout messageActivityBottom,
       @NonNull ImageView messageImagePreview, @NonNull EditTextGIF messageInput,
       @NonNull ImageButton muteOptions, @NonNull LinearLayout namestuffWrapper,
-      @NonNull TextView newMessagesCameIn, @NonNull ImageView noMessagesYetGif,
-      @NonNull TextView noMessagesYetText, @NonNull LinearLayout noMessagesYetWrapper,
-      @NonNull ImageButton options, @NonNull TextView pinnedMessagPreview,
-      @NonNull LinearLayout pinnedMessageWrapper, @NonNull CircleImageView profileImage,
+      @NonNull TextView newMessagesCameIn, @NonNull CircleImageView newMessagesCountText,
+      @NonNull ImageView noMessagesYetGif, @NonNull TextView noMessagesYetText,
+      @NonNull LinearLayout noMessagesYetWrapper, @NonNull ImageButton options,
+      @NonNull TextView pinnedMessagPreview, @NonNull LinearLayout pinnedMessageWrapper,
+      @NonNull TextView previewText, @NonNull CircleImageView profileImage,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
       @NonNull TextView replyMessage, @NonNull LinearLayout replyWrapper,
       @NonNull ImageButton scrollbottomButton, @NonNull ImageButton selectButtonCopy,
@@ -268,6 +279,7 @@ public final class ActivityMessageBinding implements ViewBinding {
     this.rootView = rootView;
     this.addImageButton = addImageButton;
     this.askBlockBlock = askBlockBlock;
+    this.avatarView = avatarView;
     this.askBlockDmSettings = askBlockDmSettings;
     this.askBlockFine = askBlockFine;
     this.askBlockWrapper = askBlockWrapper;
@@ -306,12 +318,14 @@ public final class ActivityMessageBinding implements ViewBinding {
     this.muteOptions = muteOptions;
     this.namestuffWrapper = namestuffWrapper;
     this.newMessagesCameIn = newMessagesCameIn;
+    this.newMessagesCountText = newMessagesCountText;
     this.noMessagesYetGif = noMessagesYetGif;
     this.noMessagesYetText = noMessagesYetText;
     this.noMessagesYetWrapper = noMessagesYetWrapper;
     this.options = options;
     this.pinnedMessagPreview = pinnedMessagPreview;
     this.pinnedMessageWrapper = pinnedMessageWrapper;
+    this.previewText = previewText;
     this.profileImage = profileImage;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -612,6 +626,12 @@ public final class ActivityMessageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.previewText;
+      TextView previewText = ViewBindings.findChildViewById(rootView, id);
+      if (previewText == null) {
+        break missingId;
+      }
+
       id = R.id.profileImage;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
@@ -727,7 +747,7 @@ public final class ActivityMessageBinding implements ViewBinding {
       }
 
       return new ActivityMessageBinding((RelativeLayout) rootView, addImageButton, askBlockBlock,
-          askBlockDmSettings, askBlockFine, askBlockWrapper, blockedUnblockbutton,
+          profileImage, askBlockDmSettings, askBlockFine, askBlockWrapper, blockedUnblockbutton,
           blockedUnblockbuttonWrapper, bottomBoxDivBar, cancelMessageImage, cancelReply,
           chatBackgroundImage, chatImage, (RelativeLayout) rootView, datumsanzeigeOnscroll,
           editText, emojiButton, emojiPopupLayout, emojirainHint, emojirainHintOtherIsSeeing,
@@ -735,12 +755,12 @@ public final class ActivityMessageBinding implements ViewBinding {
           hideThisGCButton, indicatorView, isTypingHint, isTypingText, lastseen, leaveGCButton,
           leaveGlobalChatButtonWrapper, longPressHint, longPressOverlay, messageActivityBottom,
           messageImagePreview, editText, muteOptions, namestuffWrapper, newMessagesCameIn,
-          noMessagesYetGif, noMessagesYetText, noMessagesYetWrapper, options, pinnedMessagPreview,
-          pinnedMessageWrapper, profileImage, progressBar, recyclerView, replyMessage, replyWrapper,
-          scrollbottomButton, selectButtonCopy, selectButtonForward, selectButtonSelect,
-          selectedCount, sendButton, sendImgWrapper, sendMediaPreviewText, lastseen, fullname,
-          unpinMessage, unselectAll, userBlockedInfo, videoIndicator, wrapperInfoBar,
-          wrapperSelectBar);
+          profileImage, noMessagesYetGif, noMessagesYetText, noMessagesYetWrapper, options,
+          pinnedMessagPreview, pinnedMessageWrapper, previewText, profileImage, progressBar,
+          recyclerView, replyMessage, replyWrapper, scrollbottomButton, selectButtonCopy,
+          selectButtonForward, selectButtonSelect, selectedCount, sendButton, sendImgWrapper,
+          sendMediaPreviewText, lastseen, fullname, unpinMessage, unselectAll, userBlockedInfo,
+          videoIndicator, wrapperInfoBar, wrapperSelectBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
