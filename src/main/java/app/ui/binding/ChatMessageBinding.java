@@ -74,7 +74,7 @@ public final class ChatMessageBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final CircleImageView profileImage;
+  public final CircleImageView repostThumbnail;
 
   @NonNull
   public final AXEmojiPopupLayout emojiPopup;
@@ -98,11 +98,22 @@ public final class ChatMessageBinding implements ViewBinding {
   public final EditText secondEditText;
 
   @NonNull
-  public final View bottomDivider;
+  public final View progressView;
 
   @NonNull
-  public final SwitchMaterial optionSwitch;
+  public final SwitchMaterial sensitiveContentCheckBox;
 
+  /** The post text input again, under the names the upload listeners read. */
+  @NonNull
+  public final AXEmojiEditText postTextInput;
+  @NonNull
+  public final AXEmojiEditText postInput;
+  /** The first extra input again, as PostSubmitListener reads it. */
+  @NonNull
+  public final EditText extraTextInput;
+  /** The repost thumbnail again, as the repost image loader reads it. */
+  @NonNull
+  public final CircleImageView postImage;
   /**
    * The twenty-five parameters are in a different order from the fields. Many share a type, such
    * as ImageButton, LinearLayout, TextSwitcher, EditText and View, so a misordered call compiles
@@ -137,7 +148,7 @@ public final class ChatMessageBinding implements ViewBinding {
     this.mediaLayout = mediaLayout;
     this.emojiButton = emojiButton;
     this.timeText = timeText;
-    this.profileImage = profileImage;
+    this.repostThumbnail = profileImage;
     this.emojiPopup = emojiPopup;
     this.titleSwitcher = primarySwitcher;
     this.subtitleSwitcher = secondarySwitcher;
@@ -145,8 +156,12 @@ public final class ChatMessageBinding implements ViewBinding {
     this.separatorView = topDivider;
     this.firstEditText = firstInput;
     this.secondEditText = secondInput;
-    this.bottomDivider = bottomDivider;
-    this.optionSwitch = optionSwitch;
+    this.progressView = bottomDivider;
+    this.sensitiveContentCheckBox = optionSwitch;
+    this.postTextInput = messageInput;
+    this.postInput = messageInput;
+    this.extraTextInput = firstInput;
+    this.postImage = profileImage;
   }
 
   @Override
@@ -253,7 +268,7 @@ public final class ChatMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomDivider;
+      id = R.id.progressView;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
@@ -283,7 +298,7 @@ public final class ChatMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.profileImage;
+      id = R.id.repostThumbnail;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
@@ -295,7 +310,7 @@ public final class ChatMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.optionSwitch;
+      id = R.id.sensitiveContentCheckBox;
       SwitchMaterial optionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (optionSwitch == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
   public final RelativeLayout initImageLoadingBottom;
 
   @NonNull
-  public final LinearLayout nopostsyetWrapper;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final RelativeLayout onScrollLoadingBottom;
@@ -47,6 +47,19 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
 
+  /**
+   * Views read again under the names BriveLinCallbacks uses: the refresh layout, the initial load
+   * indicator (the bottom one) and the top load indicator.
+   */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RelativeLayout progressBar;
+
+  @NonNull
+  public final RelativeLayout topLoadView;
+
   public DiscoverPostsPageBinding(@NonNull FrameLayout rootView, @NonNull Button exploreButton,
       @NonNull EmojiRainLayout groupEmojiContainer, @NonNull RelativeLayout initImageLoadingBottom,
       @NonNull LinearLayout nopostsyetWrapper, @NonNull RelativeLayout onScrollLoadingBottom,
@@ -55,10 +68,13 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
     this.exploreButton = exploreButton;
     this.groupEmojiContainer = groupEmojiContainer;
     this.initImageLoadingBottom = initImageLoadingBottom;
-    this.nopostsyetWrapper = nopostsyetWrapper;
+    this.emptyView = nopostsyetWrapper;
     this.onScrollLoadingBottom = onScrollLoadingBottom;
     this.postRecyclerView = postRecyclerView;
     this.swipeContainer = swipeContainer;
+    this.swipeRefreshLayout = swipeContainer;
+    this.progressBar = onScrollLoadingBottom;
+    this.topLoadView = initImageLoadingBottom;
   }
 
   @Override

@@ -30,6 +30,8 @@ public final class FeedBinding implements ViewBinding {
     @NonNull public final ProgressBar progressBar;
     @NonNull public final LinearLayout wrapButtonsNichtSichtbar;
     @NonNull public final LinearLayout newChatSearch;
+    /** The click wrapper again, whose colour BackgroundColorListener animates. */
+    @NonNull public final RelativeLayout backgroundView;
 
     /**
      * The constructor takes five LinearLayouts and two ImageViews next to each other; order must
@@ -45,6 +47,7 @@ public final class FeedBinding implements ViewBinding {
         this.mediaFrame = mediaFrame;
         this.chatBackgroundImage = coverImage;
         this.extraButtonsClickWrapper = headerLayout;
+        this.backgroundView = headerLayout;
         this.wrapButtonsNichtSichtbar = leftPanel;
         this.newChatSearch = rightPanel;
         this.newChatButtonImg = avatarImage;

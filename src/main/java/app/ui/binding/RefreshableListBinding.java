@@ -36,6 +36,8 @@ public final class RefreshableListBinding implements ViewBinding {
     @NonNull public final RecyclerView itemList;
     @NonNull public final LinearLayout footer;
     @NonNull public final SwipeRefreshLayout refreshLayout;
+    /** The footer again: the follow-requests row the request click listeners hide. */
+    @NonNull public final LinearLayout followRequestsSection;
 
     public RefreshableListBinding(
             @NonNull RelativeLayout root,
@@ -64,6 +66,7 @@ public final class RefreshableListBinding implements ViewBinding {
         this.itemList = itemList;
         this.footer = footer;
         this.refreshLayout = refreshLayout;
+        this.followRequestsSection = footer;
     }
 
     @Override
