@@ -106,6 +106,50 @@ public final class GroupInfoBinding implements ViewBinding {
   public final NestedScrollView wrapAlles;
 
   /**
+   * The same views again under the names ActivityGroupInfo's listeners read: the group name (also
+   * the header that scrolls on click and copies on long click), counts, buttons, creation date and
+   * invite link rows.
+   */
+  @NonNull
+  public final TextView groupNameText;
+
+  @NonNull
+  public final TextView headerView;
+
+  @NonNull
+  public final TextView copyableText;
+
+  @NonNull
+  public final TextView memberCountText;
+
+  @NonNull
+  public final TextView messageCountText;
+
+  @NonNull
+  public final LinearLayout leaveButton;
+
+  @NonNull
+  public final Button membersButton;
+
+  @NonNull
+  public final LinearLayout createdOnLayout;
+
+  @NonNull
+  public final LinearLayout createdOnSection;
+
+  @NonNull
+  public final TextView createdOnText;
+
+  @NonNull
+  public final LinearLayout copyInviteLinkButton;
+
+  @NonNull
+  public final LinearLayout inviteLinkLayout;
+
+  @NonNull
+  public final LinearLayout shareInviteLinkButton;
+
+  /**
    * The loliHint parameter is accepted but not stored, so callers can pass it without it being
    * reachable afterwards; argument order must match the call in inflate exactly.
    */
@@ -149,6 +193,19 @@ public final class GroupInfoBinding implements ViewBinding {
     this.viewMembersButton = viewMembersButton;
     this.when_created_info = when_created_info;
     this.wrapAlles = wrapAlles;
+    this.groupNameText = groupname;
+    this.headerView = groupname;
+    this.copyableText = groupname;
+    this.memberCountText = memberTitel;
+    this.messageCountText = messageCount;
+    this.leaveButton = leaveGroupButton;
+    this.membersButton = viewMembersButton;
+    this.createdOnLayout = when_created_info;
+    this.createdOnSection = when_created_info;
+    this.createdOnText = dateCreatedText;
+    this.copyInviteLinkButton = copyLink;
+    this.inviteLinkLayout = inviteLinkWrapAlles;
+    this.shareInviteLinkButton = shareInChat;
   }
 
   @Override
