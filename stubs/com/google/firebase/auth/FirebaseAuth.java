@@ -1,21 +1,34 @@
 // Stand-in for Firebase Auth (not served here): local email/password accounts kept in the app's process.
 package com.google.firebase.auth;
 
+import android.app.Application;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.AppProcess;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class FirebaseAuth {
-    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private static FirebaseAuth instance;
 
+    private final Application app;
     private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private FirebaseUser currentUser;
 
-    public static FirebaseAuth getInstance() {
-        return INSTANCE;
+    private FirebaseAuth(Application app) {
+        this.app = app;
+    }
+
+    // One set of local accounts per app process (see AppProcess).
+    public static synchronized FirebaseAuth getInstance() {
+        Application current = AppProcess.current();
+        if (instance == null || instance.app != current) {
+            instance = new FirebaseAuth(current);
+        }
+        return instance;
     }
 
     public synchronized FirebaseUser getCurrentUser() {

@@ -1,13 +1,27 @@
 // Stand-in for Firebase Realtime Database (not served here): the entry point to one in-process tree of values.
 package com.google.firebase.database;
 
-public class FirebaseDatabase {
-    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+import android.app.Application;
 
+import com.google.firebase.AppProcess;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+
+    private final Application app;
     final Repo repo = new Repo();
 
-    public static FirebaseDatabase getInstance() {
-        return INSTANCE;
+    private FirebaseDatabase(Application app) {
+        this.app = app;
+    }
+
+    // One tree per app process (see AppProcess).
+    public static synchronized FirebaseDatabase getInstance() {
+        Application current = AppProcess.current();
+        if (instance == null || instance.app != current) {
+            instance = new FirebaseDatabase(current);
+        }
+        return instance;
     }
 
     public DatabaseReference getReference() {

@@ -16,7 +16,6 @@ final class Repo {
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
     private final List<Object[]> onDisconnectWrites = new ArrayList<>();
-    private Handler mainHandler;
 
     // A listener on one query: its last delivered value (value listeners) or children (child listeners).
     static final class Registration {
@@ -36,12 +35,7 @@ final class Repo {
 
     // Callbacks arrive on the main looper, as on a phone.
     void post(Runnable r) {
-        synchronized (this) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     synchronized Object get(Path path) {

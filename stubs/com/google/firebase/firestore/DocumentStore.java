@@ -14,7 +14,6 @@ import java.util.Map;
 
 final class DocumentStore {
     private final Map<String, Map<String, Object>> documents = new HashMap<>();
-    private Handler mainHandler;
 
     synchronized Map<String, Object> read(String path) {
         Map<String, Object> data = documents.get(path);
@@ -64,11 +63,6 @@ final class DocumentStore {
 
     // Results are told on the main looper, as on a phone.
     void post(Runnable r) {
-        synchronized (this) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }

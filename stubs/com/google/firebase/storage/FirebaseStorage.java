@@ -3,6 +3,8 @@ package com.google.firebase.storage;
 
 import android.app.Application;
 
+import com.google.firebase.AppProcess;
+
 import java.io.File;
 
 public class FirebaseStorage {
@@ -16,25 +18,18 @@ public class FirebaseStorage {
         this.root = root;
     }
 
+    // Kept in the files folder of the running app (see AppProcess), else in the temp folder.
     public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            Application app = application();
-            File base = app != null ? app.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
-            instance = new FirebaseStorage(new File(base, "firebase-storage/local.appspot.com"));
+        Application app = AppProcess.current();
+        File base = app != null ? app.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
+        File root = new File(base, "firebase-storage/local.appspot.com");
+        if (instance == null || !instance.root.equals(root)) {
+            instance = new FirebaseStorage(root);
         }
         return instance;
     }
 
     public StorageReference getReference() {
         return new StorageReference(this, "");
-    }
-
-    // The running app, when there is one: its files folder holds the objects and its resolver reads content URIs.
-    static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 }
