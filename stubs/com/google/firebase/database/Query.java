@@ -12,30 +12,25 @@ import java.util.Objects;
 public class Query {
     static final int BY_KEY = 0;
     static final int BY_VALUE = 1;
-    static final int BY_CHILD = 2;
 
     final Repo repo;
     final Path path;
     final int orderBy;
-    final String orderChild;
     final boolean hasStart;
     final Object startValue;
-    final String startKey;
     final int limitFirst;
 
     Query(Repo repo, Path path) {
-        this(repo, path, BY_KEY, null, false, null, null, 0);
+        this(repo, path, BY_KEY, false, null, 0);
     }
 
-    private Query(Repo repo, Path path, int orderBy, String orderChild, boolean hasStart, Object startValue,
-                  String startKey, int limitFirst) {
+    private Query(Repo repo, Path path, int orderBy, boolean hasStart, Object startValue,
+                  int limitFirst) {
         this.repo = repo;
         this.path = path;
         this.orderBy = orderBy;
-        this.orderChild = orderChild;
         this.hasStart = hasStart;
         this.startValue = startValue;
-        this.startKey = startKey;
         this.limitFirst = limitFirst;
     }
 
@@ -44,19 +39,19 @@ public class Query {
     }
 
     public Query orderByKey() {
-        return new Query(repo, path, BY_KEY, null, hasStart, startValue, startKey, limitFirst);
+        return new Query(repo, path, BY_KEY, hasStart, startValue, limitFirst);
     }
 
     public Query orderByValue() {
-        return new Query(repo, path, BY_VALUE, null, hasStart, startValue, startKey, limitFirst);
+        return new Query(repo, path, BY_VALUE, hasStart, startValue, limitFirst);
     }
 
     public Query startAt(String value) {
-        return new Query(repo, path, orderBy, orderChild, true, value, null, limitFirst);
+        return new Query(repo, path, orderBy, true, value, limitFirst);
     }
 
     public Query limitToFirst(int limit) {
-        return new Query(repo, path, orderBy, orderChild, hasStart, startValue, startKey, limit);
+        return new Query(repo, path, orderBy, hasStart, startValue, limit);
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
@@ -88,9 +83,8 @@ public class Query {
     }
 
     boolean sameQuery(Query q) {
-        return path.equals(q.path) && orderBy == q.orderBy && Objects.equals(orderChild, q.orderChild)
-                && hasStart == q.hasStart && Objects.equals(startValue, q.startValue)
-                && Objects.equals(startKey, q.startKey) && limitFirst == q.limitFirst;
+        return path.equals(q.path) && orderBy == q.orderBy && hasStart == q.hasStart && Objects.equals(startValue, q.startValue)
+                && limitFirst == q.limitFirst;
     }
 
     boolean isDefault() {
@@ -111,7 +105,7 @@ public class Query {
             @Override
             public int compare(Map.Entry<String, Object> a, Map.Entry<String, Object> b) {
                 if (orderBy != BY_KEY) {
-                    int c = compareValues(sortValue(a), sortValue(b));
+                    int c = compareValues(a.getValue(), b.getValue());
                     if (c != 0) {
                         return c;
                     }
@@ -123,9 +117,9 @@ public class Query {
         LinkedHashMap<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : entries) {
             if (hasStart) {
-                Object v = orderBy == BY_KEY ? e.getKey() : sortValue(e);
-                int c = orderBy == BY_KEY ? compareKeys(e.getKey(), String.valueOf(startValue)) : compareValues(v, startValue);
-                if (c < 0 || (c == 0 && startKey != null && compareKeys(e.getKey(), startKey) < 0)) {
+                int c = orderBy == BY_KEY ? compareKeys(e.getKey(), String.valueOf(startValue))
+                        : compareValues(e.getValue(), startValue);
+                if (c < 0) {
                     continue;
                 }
             }
@@ -135,17 +129,6 @@ public class Query {
             out.put(e.getKey(), e.getValue());
         }
         return out.isEmpty() ? null : out;
-    }
-
-    private Object sortValue(Map.Entry<String, Object> e) {
-        if (orderBy == BY_CHILD) {
-            Object v = e.getValue();
-            for (String k : Path.split(orderChild)) {
-                v = v instanceof Map ? ((Map<?, ?>) v).get(k) : null;
-            }
-            return v;
-        }
-        return e.getValue();
     }
 
     // Keys that read as 32-bit integers come first in numeric order, then the rest as strings.

@@ -10,8 +10,4 @@ public class ServerValue {
     public static final Object increment(long delta) {
         return Collections.singletonMap(".sv", Collections.singletonMap("increment", delta));
     }
-
-    public static final Object increment(double delta) {
-        return Collections.singletonMap(".sv", Collections.singletonMap("increment", delta));
-    }
 }

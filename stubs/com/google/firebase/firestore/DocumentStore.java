@@ -45,10 +45,6 @@ final class DocumentStore {
             Object value = e.getValue();
             if (value instanceof FieldValue) {
                 value = ((FieldValue) value).apply(data.get(field));
-                if (value == FieldValue.DELETE) {
-                    data.remove(field);
-                    continue;
-                }
             } else {
                 value = Mapper.toPlain(Mapper.toTree(value));
             }

@@ -2,8 +2,6 @@
 package com.google.firebase.firestore;
 
 public abstract class FieldValue {
-    static final Object DELETE = new Object();
-
     // The stored value from the current one (null when the field is absent).
     abstract Object apply(Object current);
 
@@ -15,15 +13,6 @@ public abstract class FieldValue {
                     return (Double) current + delta;
                 }
                 return (current instanceof Number ? ((Number) current).longValue() : 0L) + delta;
-            }
-        };
-    }
-
-    public static FieldValue increment(final double delta) {
-        return new FieldValue() {
-            @Override
-            Object apply(Object current) {
-                return (current instanceof Number ? ((Number) current).doubleValue() : 0d) + delta;
             }
         };
     }
