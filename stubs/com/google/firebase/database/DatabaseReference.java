@@ -91,7 +91,7 @@ public class DatabaseReference extends Query {
     }
 
     public OnDisconnect onDisconnect() {
-        return new OnDisconnect(this);
+        return new OnDisconnect();
     }
 
     @Override

@@ -15,7 +15,6 @@ final class Repo {
     // The tree: nested HashMaps of String keys; leaves are String, Boolean, Long or Double. Empty maps are never kept.
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
-    private final List<Object[]> onDisconnectWrites = new ArrayList<>();
 
     // A listener on one query: its last delivered value (value listeners) or children (child listeners).
     static final class Registration {
@@ -56,12 +55,6 @@ final class Repo {
             root = put(root, path.parts, 0, resolved);
         }
         dispatch(path);
-    }
-
-    void onDisconnect(Path path, Object value) {
-        synchronized (this) {
-            onDisconnectWrites.add(new Object[]{path, Mapper.toTree(value)});
-        }
     }
 
     @SuppressWarnings("unchecked")
