@@ -15,8 +15,6 @@ final class Repo {
     // The tree: nested HashMaps of String keys; leaves are String, Boolean, Long or Double. Empty maps are never kept.
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
-    private final List<Object[]> onDisconnectWrites = new ArrayList<>();
-    private Handler mainHandler;
 
     // A listener on one query: its last delivered value (value listeners) or children (child listeners).
     static final class Registration {
@@ -36,12 +34,7 @@ final class Repo {
 
     // Callbacks arrive on the main looper, as on a phone.
     void post(Runnable r) {
-        synchronized (this) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     synchronized Object get(Path path) {
@@ -62,12 +55,6 @@ final class Repo {
             root = put(root, path.parts, 0, resolved);
         }
         dispatch(path);
-    }
-
-    void onDisconnect(Path path, Object value) {
-        synchronized (this) {
-            onDisconnectWrites.add(new Object[]{path, Mapper.toTree(value)});
-        }
     }
 
     @SuppressWarnings("unchecked")
