@@ -246,7 +246,7 @@ public class NotificationsFragment extends Fragment
         {
             FeedLoadListener listener = new FeedLoadListener() {
                 @Override
-                public boolean filterItem(DataSnapshot dataSnapshot, List items) {
+                public boolean shouldAddItem(DataSnapshot dataSnapshot, List items) {
                     // consecutive notifications that belong together are collapsed into the last row instead of adding a new one
 
 
@@ -318,7 +318,7 @@ public class NotificationsFragment extends Fragment
                 }
 
                 @Override
-                public void onItemAdded(DataSnapshot dataSnapshot, List items)
+                public void onItemProcessed(DataSnapshot dataSnapshot, List items)
                 {
                     try {
                         // Only notification rows get the snapshot key as their ID; headers and
@@ -348,7 +348,7 @@ public class NotificationsFragment extends Fragment
                 }
 
                 @Override
-                public void onLoadFinished(boolean hasLoadedAtStart_object)
+                public void onPageLoaded(boolean hasLoadedAtStart_object)
                 {
 
                     // add the counts as the very first item, but only if we have notes loaded
@@ -371,12 +371,12 @@ public class NotificationsFragment extends Fragment
                 }
 
               @Override
-                public void onLoadMore()
+                public void onLoadStart()
                 {
                 }
 
                 @Override
-                public void onLoadStarted(boolean hasLoadedAtStart_object)
+                public void onPageRequested(boolean hasLoadedAtStart_object)
                 {
                     // A load from the start resets the badge counter; every load resets the day
                     // state.
@@ -395,17 +395,17 @@ public class NotificationsFragment extends Fragment
                 }
 
                 @Override
-                public void onEmpty()
+                public void onLoadError()
                 {
                 }
 
                 @Override
-                public Object transformValue(Object value) {
+                public Object mapValue(Object value) {
                     return value;
                 }
 
                 @Override
-                public Object transformSnapshotValue(Object value, DataSnapshot dataSnapshot) {
+                public Object createKeyedItem(Object value, DataSnapshot dataSnapshot) {
                     return value;
                 }
 

@@ -21,24 +21,24 @@ public final class PhotoLikesListener extends FeedLoadListener {
 
 
     @Override
-    public void onEmpty()
+    public void onLoadError()
     {
     }
 
     @Override
-    public void onLoadMore()
+    public void onLoadStart()
     {
     }
 
 
     @Override
-    public Object transformValue(Object value) {
+    public Object mapValue(Object value) {
         return value;
     }
 
 
     @Override
-    public Object transformSnapshotValue(Object value, DataSnapshot dataSnapshot) {
+    public Object createKeyedItem(Object value, DataSnapshot dataSnapshot) {
         return value;
     }
 
@@ -47,14 +47,14 @@ public final class PhotoLikesListener extends FeedLoadListener {
      * Every like is kept, none is filtered out.
      */
     @Override
-    public boolean filterItem(DataSnapshot dataSnapshot, List items)
+    public boolean shouldAddItem(DataSnapshot dataSnapshot, List items)
     {
 
         return true;
     }
 
     @Override
-    public void onItemAdded(DataSnapshot dataSnapshot, List items)
+    public void onItemProcessed(DataSnapshot dataSnapshot, List items)
     {
     }
 
@@ -62,12 +62,12 @@ public final class PhotoLikesListener extends FeedLoadListener {
      * Invisible rather than gone, so the layout around the bar does not shift.
      */
     @Override
-    public void onLoadFinished(boolean hasLoadedAtStart_object) {
+    public void onPageLoaded(boolean hasLoadedAtStart_object) {
             fragment.binding.progressBar.setVisibility(View.INVISIBLE);
     }
 
     // #######################
     // ### IGNORED LOAD METHODS
         @Override
-        public void onLoadStarted(boolean hasLoadedAtStart_object) {}
+        public void onPageRequested(boolean hasLoadedAtStart_object) {}
 }

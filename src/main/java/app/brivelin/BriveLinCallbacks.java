@@ -39,20 +39,20 @@ public final class BriveLinCallbacks extends FeedLoadListener {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onBeforeDocumentAdded() {
     }
 
     @Override
-    public final void onCleanup() {
+    public final void onNoResults() {
     }
 
     @Override
-    public final String mapPostId(String iPostID) {
+    public final String keyFor(String iPostID) {
         return iPostID;
     }
 
     @Override
-    public final void loadDocument(long requestId, DocumentSnapshot documentSnapshot, boolean refreshing) {
+    public final void onDocumentAdded(long requestId, DocumentSnapshot documentSnapshot, boolean refreshing) {
         // Realtime Database lookup to find current state of photo
         String group = documentSnapshot.getId();
         // One single-value lookup per document, keyed by the document ID.
@@ -61,7 +61,7 @@ public final class BriveLinCallbacks extends FeedLoadListener {
     }
 
     @Override
-    public final void onLoadStart(boolean refreshing) {
+    public final void onLoadStarted(boolean refreshing) {
         // Must be reset before the document lookups start, or replies would be matched against the
         // previous run's count.
         loadGeneration = 0;
@@ -85,7 +85,7 @@ public final class BriveLinCallbacks extends FeedLoadListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onBeforeLoad() {
         BlockUtils.syncBlocked(fragment.getContext(), false);
     }
 
@@ -97,7 +97,7 @@ public final class BriveLinCallbacks extends FeedLoadListener {
 
 
     @Override
-    public final void onLoadFinished(boolean refreshing, int nbr) {
+    public final void onPageLoaded(boolean refreshing, int nbr) {
         if (refreshing) {
             // The empty view appears only when a refresh returned nothing and the feed holds
             // nothing.

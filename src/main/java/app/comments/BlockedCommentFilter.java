@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import java.util.List;
 
-import feed.FeedLoadListener;
+import app.feed.FeedLoadListener;
 import app.models.Comment;
 
 /**
@@ -19,7 +19,7 @@ public final class BlockedCommentFilter extends FeedLoadListener {
     }
 
     @Override
-    public final boolean shouldInclude(DataSnapshot dataSnapshot, List list) {
+    public final boolean shouldAddItem(DataSnapshot dataSnapshot, List list) {
         try {
             Comment comment = dataSnapshot.getValue(Comment.class);
             String commentID = comment.getCommentID();
@@ -31,34 +31,34 @@ public final class BlockedCommentFilter extends FeedLoadListener {
     }
 
     @Override
-    public final void onItemLoaded(DataSnapshot dataSnapshot, List list) {
+    public final void onItemProcessed(DataSnapshot dataSnapshot, List list) {
     }
 
     @Override
-    public final void onLoadFinished(boolean isRefresh) {
+    public final void onPageLoaded(boolean isRefresh) {
         CommentSection commentSection = this.view;
         commentSection.refreshComments(isRefresh);
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onLoadError() {
     }
 
     @Override
-    public final void onNoMoreData() {
+    public final void onLoadStart() {
     }
 
     @Override
-    public final Object mapItem(Object list, DataSnapshot documentSnapshot) {
+    public final Object createKeyedItem(Object list, DataSnapshot documentSnapshot) {
         return list;
     }
 
     @Override
-    public final void onBeforeLoad(boolean isRefresh) {
+    public final void onPageRequested(boolean isRefresh) {
     }
 
     @Override
-    public final Object transformItems(Object list) {
+    public final Object mapValue(Object list) {
         return list;
     }
 }

@@ -8,7 +8,7 @@ import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 
 import java.util.ArrayList;
 
-import feed.FeedLoadListener;
+import app.feed.FeedLoadListener;
 
 /**
  * Resolves each loaded document id into the full comment stored under the photo and gathers the
@@ -29,11 +29,11 @@ public final class CommentListLoader extends FeedLoadListener {
 	}
 
 	@Override
-	public final void onLoadStarted() {
+	public final void onBeforeLoad() {
 	}
 
 	@Override
-	public final void onDocumentLoaded(long count, DocumentSnapshot documentSnapshot, boolean isRefresh) {
+	public final void onDocumentAdded(long count, DocumentSnapshot documentSnapshot, boolean isRefresh) {
 
 		String documentID = documentSnapshot.getId();
 		DatabaseReference photoRootReference = Home.getRootReference()
@@ -69,21 +69,21 @@ public final class CommentListLoader extends FeedLoadListener {
 	}
 
 	@Override
-	public final void onLoadCancelled() {
+	public final void onNoResults() {
 	}
 
 	@Override
-	public final void onNoMoreData() {
+	public final void onBeforeDocumentAdded() {
 	}
 
 	@Override
-	public final void onBeforeLoad(boolean isRefresh) {
+	public final void onLoadStarted(boolean isRefresh) {
 		// Snapshot taken before loading, used as the old list for the diff.
 		this.snapshot = new ArrayList<Object>(this.view.comments);
 	}
 
 	@Override
-	public final String transformCursor(String lastDocId) {
+	public final String keyFor(String lastDocId) {
 		return lastDocId;
 	}
 }

@@ -228,7 +228,7 @@ public final class CommentSection {
         this.commentsList.setLayoutManager(layoutManager);
         this.commentsList.setAdapter(this.adapter);
 
-        CommentListLoader commentFilter = new CommentListLoader(this);
+        BlockedCommentFilter commentFilter = new BlockedCommentFilter(this);
 
         String parentCommentId = isReplyMode ? parentComment.getCommentID() : null;
         DatabaseReference commentsRef = commentsRef(this.isReplyMode, this.photoId, parentCommentId);
@@ -257,7 +257,7 @@ public final class CommentSection {
                         .collection("Comments")
                         .orderBy("wilsonScore", Query.Direction.DESCENDING);
 
-                CommentDiffing fsComments = new CommentDiffing(this.activity, this.commentsList, this.queryItems, firestoreQuery, 14, new FirestoreCommentCallback(this));
+                CommentDiffing fsComments = new CommentDiffing(this.activity, this.commentsList, this.queryItems, firestoreQuery, 14, new CommentListLoader(this));
                 fsComments.load();
             }
         }

@@ -161,7 +161,7 @@ public final class ProfileController {
         } else {
             final FeedLoadListener feedListener = new FeedLoadListener() {
                 @Override
-                public void onChildAdded(DataSnapshot snapshot, List filterList) {
+                public void onItemProcessed(DataSnapshot snapshot, List filterList) {
                     String photoKey = snapshot.getKey();
                     // A value of "true" means the key itself is the photo id
                     String photoId = (snapshot.getValue().toString().equalsIgnoreCase("true")) ? photoKey : snapshot.getValue(String.class);
@@ -215,11 +215,11 @@ public final class ProfileController {
                 }
 
                 @Override
-                public void onLoadStarted() {
+                public void onLoadStart() {
                 }
 
                 @Override
-                public void onLoadFinished(boolean hasData) {
+                public void onPageLoaded(boolean hasData) {
                     // When no pinned or posted items followed the header, a hint item is added so
                     // the grid is not blank.
                     if (items.size() == 1) {
@@ -230,15 +230,15 @@ public final class ProfileController {
                 }
 
                 @Override
-                public void onRefreshChanged(boolean isRefreshing) {
+                public void onPageRequested(boolean isRefreshing) {
                 }
 
                 @Override
-                public void onClear() {
+                public void onLoadError() {
                 }
 
                 @Override
-                public Object createItem(Object key, DataSnapshot snapshot) {
+                public Object createKeyedItem(Object key, DataSnapshot snapshot) {
                     String photoKey = (String) key;
                     // Uses the same "true" rule as onChildAdded to turn a list entry into a photo
                     // id.
@@ -246,12 +246,12 @@ public final class ProfileController {
                 }
 
                 @Override
-                public boolean acceptChild(DataSnapshot snapshot, List filterList) {
+                public boolean shouldAddItem(DataSnapshot snapshot, List filterList) {
                     return true;
                 }
 
                 @Override
-                public Object keyOf(Object item) {
+                public Object mapValue(Object item) {
                     return item;
                 }
             };

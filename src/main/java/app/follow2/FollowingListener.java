@@ -16,37 +16,37 @@ public final class FollowingListener extends FeedLoadListener {
     }
 
     @Override
-    public final void onSnapshotLoaded(DataSnapshot dataSnapshot, final List rowsKeys) {
+    public final void onItemProcessed(DataSnapshot dataSnapshot, final List rowsKeys) {
 
     }
 
     @Override
-    public final boolean acceptSnapshot(final DataSnapshot datas, final List rowsKeys) {
+    public final boolean shouldAddItem(final DataSnapshot datas, final List rowsKeys) {
         return true;
     }
 
     @Override
-    public final Object mapItem(final Object rows) {
+    public final Object mapValue(final Object rows) {
         return rows;
     }
 
     @Override
-    public final Object mapItemWithSnapshot(final Object rows, final DataSnapshot datas) {
+    public final Object createKeyedItem(final Object rows, final DataSnapshot datas) {
         return rows;
     }
 
     @Override
-    public final void onLoadingChanged(final boolean result) {
+    public final void onPageRequested(final boolean result) {
 
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadStart() {
 
     }
 
     @Override
-    public final void onLoadFinished(boolean success) {
+    public final void onPageLoaded(boolean success) {
         if(fragment.users.isEmpty()) {
             fragment.binding.progressBar.setVisibility(View.GONE);
             fragment.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public final class FollowingListener extends FeedLoadListener {
     }
 
     @Override
-    public final void onLoadStopped() {
+    public final void onLoadError() {
 
     }
 

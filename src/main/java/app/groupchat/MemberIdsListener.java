@@ -12,7 +12,7 @@ import app.feed.FeedLoadListener;
  * Feed listener that only collects member numbers into the owning fragment's memberKeys. Queries
  * pass through unchanged and every snapshot is accepted.
  */
-public final class MemberIdsListener extends FeedLoadListener<Object, Object, MessageHolder> {
+public final class MemberIdsListener extends FeedLoadListener<Object> {
 
     public final GroupMembersFragment owner;
 
@@ -21,22 +21,22 @@ public final class MemberIdsListener extends FeedLoadListener<Object, Object, Me
     }
 
     @Override
-    public final Object transformQuery(Object context) {
+    public final Object mapValue(Object context) {
         return context;
     }
 
     @Override
-    public final Object nextQuery(Object queryFilter, DataSnapshot snap) {
+    public final Object createKeyedItem(Object queryFilter, DataSnapshot snap) {
         return queryFilter;
     }
 
     @Override
-    public final boolean acceptSnapshot(DataSnapshot dataSnapshot, List<MessageHolder> posts) {
+    public final boolean shouldAddItem(DataSnapshot dataSnapshot, List<Object> posts) {
         return true;
     }
 
     @Override
-    public final void addItem(DataSnapshot child, List<MessageHolder> posts) {
+    public final void onItemProcessed(DataSnapshot child, List<Object> posts) {
 
         // Unboxing throws if a child has no value or a non-numeric one. Each child is added in
         // order, so duplicates stay in the list.
@@ -45,7 +45,7 @@ public final class MemberIdsListener extends FeedLoadListener<Object, Object, Me
     }
 
     @Override
-    public final void onLoadFinished(boolean allPostsAreOld) {
+    public final void onPageLoaded(boolean allPostsAreOld) {
 
         // Hides the progress bar whatever the load outcome. Empty loads and state changes do
         // nothing here.
@@ -53,17 +53,17 @@ public final class MemberIdsListener extends FeedLoadListener<Object, Object, Me
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadStart() {
 
     }
 
     @Override
-    public final void onEmpty() {
+    public final void onLoadError() {
 
     }
 
     @Override
-    public final void onStateChanged(boolean x) {
+    public final void onPageRequested(boolean x) {
 
     }
 }

@@ -122,7 +122,7 @@ import ids.ChatIds;
 import app.models.ChatDate;
 import app.models.NewMessagesBanner;
 import models.SeenMarker;
-import paging.FeedLoadListener;
+import app.feed.FeedLoadListener;
 import app.post.upload.AppUtils;
 import app.post.upload.ImageUploader;
 import app.post.upload.MediaUploader;
@@ -1301,7 +1301,7 @@ public class MessageActivity extends ImagePickerActivity {
                 public boolean bannerAdded;
 
                 @Override
-                public boolean onItemLoaded(DataSnapshot snapshot, int loadType, List list, List keys) {
+                public boolean shouldInsert(DataSnapshot snapshot, int loadType, List list, List keys) {
                     // A trailing seen marker is removed before new items arrive so it never ends
                     // up between messages.
                     if (list.size() > 0 && list.get(list.size() - 1) instanceof SeenMarker) {
@@ -1364,7 +1364,7 @@ public class MessageActivity extends ImagePickerActivity {
                 }
 
                 @Override
-                public void onPageLoaded(int loadType, List list, List keys) {
+                public void onAfterInsert(int loadType, List list, List keys) {
                     // The banner is added at most once, and only when the loaded count equals the
                     // unread count from the intent exactly.
                     if (!bannerAdded) {
@@ -1387,7 +1387,7 @@ public class MessageActivity extends ImagePickerActivity {
                 }
 
                 @Override
-                public void onLoadFinished(boolean firstLoad, List list, List keys, boolean skipCounter) {
+                public void onListUpdated(boolean firstLoad, List list, List keys, boolean skipCounter) {
                     showNoMessagesHint(MessageActivity.this, list.size() == 0);
                     if (firstLoad) {
                         binding.progressBar.setVisibility(View.GONE);

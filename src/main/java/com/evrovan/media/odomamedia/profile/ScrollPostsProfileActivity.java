@@ -1,6 +1,6 @@
 package com.evrovan.media.odomamedia.profile;
 
-import paging.FeedLoadListener;
+import app.feed.FeedLoadListener;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -173,16 +173,16 @@ public class ScrollPostsProfileActivity extends BaseActivity {
 
         FeedLoadListener<String> myCallback = new FeedLoadListener<String>() {
             @Override
-            public void onStart() {
+            public void onLoadStart() {
             }
 
             @Override
-            public String identity(String value) {
+            public String mapValue(String value) {
                 return value;
             }
 
             @Override
-            public String parseValue(String key, DataSnapshot snapshot) {
+            public String createKeyedItem(String key, DataSnapshot snapshot) {
                 // A stored value of "true" maps to the key itself; any other value is read as the
                 // string to use.
                 return snapshot.getValue().toString().equalsIgnoreCase("true")
@@ -190,27 +190,27 @@ public class ScrollPostsProfileActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isDone(DataSnapshot snapshot, List<String> keys) {
+            public boolean shouldAddItem(DataSnapshot snapshot, List<String> keys) {
                 return true;
             }
 
             @Override
-            public void onItemsLoaded(DataSnapshot snapshot, List<String> keys) {
+            public void onItemProcessed(DataSnapshot snapshot, List<String> keys) {
                 a_2.c();
             }
 
             @Override
-            public void onFinished(boolean hasMore) {
+            public void onPageRequested(boolean hasMore) {
                 // no-op
             }
 
             @Override
-            public void onEmpty() {
+            public void onLoadError() {
                 // no-op
             }
 
             @Override
-            public void loadKeys(boolean initialLoad) {
+            public void onPageLoaded(boolean initialLoad) {
                 ScrollPostsCallback callback = new ScrollPostsCallback(ScrollPostsProfileActivity.this);
                 ClickHandler overlayManager = new ClickHandler(photoKeys, callback);
 
