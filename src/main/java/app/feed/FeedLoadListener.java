@@ -98,7 +98,7 @@ public abstract class FeedLoadListener<T> {
     public void onLoadFinished(boolean firstPage) {
     }
 
-    /** Loads the page's items for the keys, then hands them to pageCallback (which must run). */
+    /** Hands the page's items to pageCallback, which must run; by default the keys are the items. */
     public void loadItems(List<T> pageKeys, SimpleCallback2 pageCallback) {
         pageCallback.einfachesCallback(pageKeys);
     }
