@@ -1,15 +1,15 @@
 package app.chat;
 
 import drawable.AnimatedDrawable;
-import load.LoadListener;
+import app.loading.LoadListener;
 
 public final class AnimationCallbackRegistrar implements LoadListener<AnimatedDrawable> {
   @Override
-  public final void attach(Object obj) {
+  public final void onLoaded(AnimatedDrawable obj) {
     ((AnimatedDrawable) obj).registerAnimationCallback(new AnimationEndCallback());
   }
 
   @Override
-  public final void detach() {
+  public final void onFailed() {
   }
 }

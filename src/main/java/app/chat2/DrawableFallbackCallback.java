@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableFallbackCallback implements app.loading.LoadListener<Drawable> {
     @Override
-    public final void onResourceReady(Drawable data) {
+    public final void onLoaded(Drawable data) {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onFailed() {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evrovan.media.odomamedia.report.ViewMessageReport;
 
-import loading.LoadListener;
+import app.loading.LoadListener;
 
 /**
  * Callback for handling image loading completion and failure.
@@ -19,14 +19,14 @@ public final class ImageLoadCallback implements LoadListener<Drawable> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onLoaded(Drawable obj) {
         // The drawable is cast but not used.
         Drawable drawable = (Drawable) obj;
         report.binding.messageLayout.imageContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         // The container becomes visible on failure as well as success.
         report.binding.messageLayout.imageContainer.setVisibility(View.VISIBLE);
     }

@@ -20,7 +20,7 @@ public final class StoryImageLoadCallback implements LoadListener<Drawable> {
     public final Story story;
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onLoaded(Drawable obj) {
         Drawable result = (Drawable) obj;
         // storiesStarted makes sure the first progress segment is started only once, on the first
         // image that loads.
@@ -36,7 +36,7 @@ public final class StoryImageLoadCallback implements LoadListener<Drawable> {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         // A failed image skips to the next story rather than leaving the viewer stuck.
         activity.skipStory(true);
         ToastUsus.showErrorToast(activity);
