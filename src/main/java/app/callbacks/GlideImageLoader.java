@@ -16,7 +16,7 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
     public final Object imageUrl;
 
     @Override
-    public final void b(com.bumptech.glide.i_2 parameterObject) {
+    public final void b(com.bumptech.glide.RequestManager parameterObject) {
         ProfileGridAdapter adapter = (ProfileGridAdapter) this.adapter;
         ProfileGridAdapter.GridViewHolder holder = (ProfileGridAdapter.GridViewHolder) this.holder;
         String tags = (String) this.tags;
@@ -26,10 +26,10 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
         // allow nsfw. Every other case loads the image unblurred, with the same listener and
         // target view.
         if ((tags.contains("na6Zxy") || tags.contains("nsfw")) && !adapter.nsfwAllowed) {
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) parameterObject.p(imageUrl).z(new BlurTransform(25, 3))).i())
-                    .I(listener).H(holder.backgroundImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).transform(new BlurTransform(25, 3))).dontAnimate())
+                    .listener(listener).into(holder.backgroundImage);
         } else {
-            ((com.bumptech.glide.h_2) parameterObject.p(imageUrl).i()).I(listener).H(holder.backgroundImage);
+            ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).dontAnimate()).listener(listener).into(holder.backgroundImage);
         }
     }
 

@@ -23,19 +23,18 @@ public final class ImageRequestConfigurer implements ActivityHelper.ImageLoadCal
     }
 
     @Override
-    public final void configureRequest(com.bumptech.glide.i_2 requestManager) {
+    public final void configureRequest(com.bumptech.glide.RequestManager requestManager) {
         String str = this.imageUrl;
         Activity activity = this.activity;
         boolean z = this.addWatermark;
         SimpleCallback simpleCallback = this.simpleCallback;
         // The cast assumes the request manager hands back an AppRequestBuilder; a different
         // builder type throws ClassCastException here.
-        com.bumptech.glide.h_2 apply = (AppRequestBuilder) requestManager.i();
-        apply.H = str;
-        apply.J = true;
+        com.bumptech.glide.RequestBuilder apply = (AppRequestBuilder) requestManager.asBitmap();
+        apply.load(str);
         SaveBitmapTarget saveBitmapTarget = new SaveBitmapTarget(activity, z, simpleCallback);
         // The target does the saving, so nothing is written until Glide delivers the loaded
         // bitmap.
-        apply.F(saveBitmapTarget);
+        apply.into(saveBitmapTarget);
     }
 }

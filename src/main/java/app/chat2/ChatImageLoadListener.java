@@ -20,11 +20,11 @@ public final class ChatImageLoadListener implements ActivityHelper.ImageLoadCall
     }
 
     @Override
-    public final void load(com.bumptech.glide.i_2 imageLoader) {
+    public final void load(com.bumptech.glide.RequestManager imageLoader) {
         String imgUrl = imageUrl;
         ChatMessageAdapter.MessageViewHolder holder = item;
 
         //show picture
-        ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)imageLoader.p(imgUrl).q(R.drawable.ic_loading_big)).i()).I(new DrawableLoadCallback()).H(holder.messageImage);
+        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)imageLoader.load(imgUrl).placeholder(R.drawable.ic_loading_big)).dontAnimate()).listener(new DrawableLoadCallback()).into(holder.messageImage);
     }
 }

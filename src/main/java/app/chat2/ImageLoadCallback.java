@@ -12,8 +12,8 @@ public final class ImageLoadCallback implements ActivityHelper.ImageLoadCallback
     public final ChatOverviewAdapter.ChatViewHolder holder;
 
     @Override
-    public final void onGlideReady(com.bumptech.glide.i_2 ii) {
-        ((com.bumptech.glide.h_2) ii.o(R.drawable.applogo).q(R.drawable.applogo)).H(holder.profileImageView);
+    public final void onGlideReady(com.bumptech.glide.RequestManager ii) {
+        ((com.bumptech.glide.RequestBuilder) ii.load(R.drawable.applogo).placeholder(R.drawable.applogo)).into(holder.profileImageView);
     }
 
     public ImageLoadCallback(ChatOverviewAdapter.ChatViewHolder holder) {

@@ -31,12 +31,12 @@ public final class ReferencedImageLoadListener implements ActivityHelper.ImageLo
     }
 
     @Override
-    public final void load(com.bumptech.glide.i_2 imageLoader) {
+    public final void load(com.bumptech.glide.RequestManager imageLoader) {
         String imgUrl = this.imageUrl;
         // This cast fails if the object was built with the WeakReference constructor.
         ChatMessageAdapter.MessageViewHolder holder = (ChatMessageAdapter.MessageViewHolder) this.payload;
 
         //show picture
-        ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)imageLoader.p(imgUrl).i()).q(R.drawable.ic_loading_big)).I(new DrawableFallbackCallback()).H(holder.messageImage);
+        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)imageLoader.load(imgUrl).dontAnimate()).placeholder(R.drawable.ic_loading_big)).listener(new DrawableFallbackCallback()).into(holder.messageImage);
     }
 }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -52,16 +52,16 @@ public final class ChatBackgroundLoader {
                         Log.e("ImageSaver", "Error creating directory " + dir);
                     }
                     File imageFile = new File(dir, "chat_img_bg_saving.png");
-                    h_2 request = com.bumptech.glide.c_2.e(context).n(imageFile);
+                    RequestBuilder request = com.bumptech.glide.Glide.with(context).load(imageFile);
                     if (blurStrength != 0) {
                         // Blur is applied only for a nonzero strength; the second argument is
                         // passed through unexplained.
                         BlurEffect blur = new BlurEffect(blurStrength, 3);
-                        request = request.C_2((LoadOptions) new LoadOptions().transform(blur, true));
+                        request = request.apply((LoadOptions) new LoadOptions().transform(blur, true));
                     }
-                    ((h_2) ((h_2) request.q(android.R.color.background_light))
-                            .u(new SignatureKey(String.valueOf(imageFile.lastModified()))))
-                            .H(imageView);
+                    ((RequestBuilder) ((RequestBuilder) request.placeholder(android.R.color.background_light))
+                            .signature(new SignatureKey(String.valueOf(imageFile.lastModified()))))
+                            .into(imageView);
                 } else if (toggleVisibility) {
                     // 8 is View.GONE and 0 is View.VISIBLE; visibility changes only when
                     // toggleVisibility is set.

@@ -15,11 +15,11 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import m.f;
-import m.g_2;
-import m.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import w.j;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request builder that keeps every chained call typed as AppRequestBuilder.
@@ -32,43 +32,35 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     public final RequestBuilder load(@Nullable Uri uri) {
         // Each load overload stores the model and marks it as set, returning this same builder
         // rather than a copy.
-        H = uri;
-        J = true;
-        return this;
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
     public final RequestBuilder load(@Nullable File file) {
-        H = file;
-        J = true;
-        return this;
+        return (AppRequestBuilder) super.load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
     public final RequestBuilder load(@Nullable Object model) {
-        H = model;
-        J = true;
-        return this;
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
     public final RequestBuilder load(@Nullable String string) {
-        H = string;
-        J = true;
-        return this;
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 z(@NonNull l_2 transformation) {
-        return (AppRequestBuilder) y(transformation, true);
+    public final com.bumptech.glide.request.BaseRequestOptions transform(@NonNull Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     public AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class transcodeClass, @NonNull Context context) {
@@ -78,32 +70,32 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 A() {
-        return (AppRequestBuilder) super.A();
+    public final com.bumptech.glide.request.BaseRequestOptions dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder B(@Nullable f0.d_2 listener) {
+    public final RequestBuilder addListener(@Nullable com.bumptech.glide.request.RequestListener listener) {
         // Registers the listener and returns this builder so chaining continues on the same
         // instance.
-        super.B(listener);
+        super.addListener(listener);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder C_2(@NonNull f0.a_2 options) {
-        return (AppRequestBuilder) super.C_2(options);
+    public final RequestBuilder apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder I(@Nullable f0.d_2 listener) {
-        return (AppRequestBuilder) super.I(listener);
+    public final RequestBuilder listener(@Nullable com.bumptech.glide.request.RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -122,113 +114,98 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 a(@NonNull f0.a_2 options) {
-        // a routes to C_2 so both ways of applying options behave the same.
-        return (AppRequestBuilder) super.C_2(options);
+    public final com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 c() {
-        return (AppRequestBuilder) super.c();
-    }
-
-    @Override
-    @CheckResult
-    public final f0.a_2 d_5() {
-        // d_5 is the clone path, returning a copy that carries this builder's state.
-        return clone();
+    public final com.bumptech.glide.request.BaseRequestOptions decode(@NonNull Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 f(@NonNull Class resourceClass) {
-        return (AppRequestBuilder) super.f(resourceClass);
+    public final com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 g(@NonNull p.l_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+    public final com.bumptech.glide.request.BaseRequestOptions downsample(@NonNull DownsampleStrategy mode) {
+        return (AppRequestBuilder) super.downsample(mode);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 h(@NonNull j mode) {
-        return (AppRequestBuilder) super.h(mode);
+    public final com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 i() {
-        return (AppRequestBuilder) super.i();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 m() {
-        return (AppRequestBuilder) super.m();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 n() {
-        return (AppRequestBuilder) super.n();
+    public final com.bumptech.glide.request.BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 p(int width, int height) {
-        return (AppRequestBuilder) super.p(width, height);
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 q(@DrawableRes int resourceId) {
-        return (AppRequestBuilder) super.q(resourceId);
+    public final com.bumptech.glide.request.BaseRequestOptions fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final com.bumptech.glide.request.BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 t(@NonNull g_2 option, @NonNull Object value) {
-        return (AppRequestBuilder) super.t(option, value);
+    public final com.bumptech.glide.request.BaseRequestOptions signature(@NonNull Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 u(@NonNull f key) {
-        return (AppRequestBuilder) super.u(key);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final f0.a_2 v() {
-        return (AppRequestBuilder) super.v();
+    public final com.bumptech.glide.request.BaseRequestOptions circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import c0.g_2;
-import c0.l_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import f0.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -29,9 +29,9 @@ public final class AppRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder k() {
-        // Builds a request for a0.c_2 results with the shared RequestManager.o options applied.
-        return (AppRequestBuilder) h(a0.c_2.class).C_2(RequestManager.o);
+    public final RequestBuilder asGif() {
+        // Builds a request for GifDrawable results with Glide's gif decode options applied.
+        return (AppRequestBuilder) super.asGif();
     }
 
     @Override
@@ -40,45 +40,45 @@ public final class AppRequestManager extends RequestManager {
     public final RequestBuilder load(@Nullable File file) {
         // The builder from j is loaded in place, so the same instance with the file set is
         // returned.
-        RequestBuilder builder = j();
+        RequestBuilder builder = asDrawable();
         builder.load(file);
         return (AppRequestBuilder) builder;
     }
 
     @Override
-    public final void s(@NonNull e options) {
+    public final void setRequestOptions(@NonNull RequestOptions options) {
         // options of another type are wrapped so that the request always gets AppRequestOptions
         if (options instanceof AppRequestOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 
-    public AppRequestManager(@NonNull Glide glide, @NonNull g_2 lifecycle, @NonNull l_2 treeNode, @NonNull Context context) {
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder h(@NonNull Class resourceClass) {
+    public final RequestBuilder as(@NonNull Class resourceClass) {
         // Every request type is built here, which is why the casts in the other methods hold.
-        return new AppRequestBuilder<>(c, this, resourceClass, d);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder i() {
-        return (AppRequestBuilder) super.i();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder j() {
-        return (AppRequestBuilder) super.j();
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override

@@ -4,163 +4,155 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import f0.e;
+import com.bumptech.glide.request.RequestOptions;
 
-import m.f;
-import m.g_2;
-import m.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import w.j;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose overrides only narrow return types to AppRequestOptions so chained calls
  * keep this class.
  */
-public final class AppRequestOptions extends e {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 z(@NonNull l_2 transformation) {
-        return (AppRequestOptions) y(transformation, true);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final f0.a_2 A() {
-        return (AppRequestOptions) super.A();
-    }
-
-    @CheckResult
-    @NonNull
-    public final AppRequestOptions applyOptions(@NonNull f0.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public final RequestOptions transform(@NonNull Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 a(@NonNull f0.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final RequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
-    @Override
+    @CheckResult
     @NonNull
-    public final f0.a_2 b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-        // clone delegates to d_5 so both paths return the same copy type.
-        return (AppRequestOptions) super.d_5();
-    }
-
-    @Override
-    @CheckResult
-    public final f0.a_2 d_5() {
-        return (AppRequestOptions) super.d_5();
+    public final AppRequestOptions applyOptions(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 f(@NonNull Class resourceClass) {
-        return (AppRequestOptions) super.f(resourceClass);
+    public final RequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
+    }
+
+    @Override
+    @NonNull
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 g(@NonNull p.l_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public final RequestOptions decode(@NonNull Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 h(@NonNull j mode) {
-        return (AppRequestOptions) super.h(mode);
+    public final RequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 i() {
-        return (AppRequestOptions) super.i();
+    public final RequestOptions downsample(@NonNull DownsampleStrategy mode) {
+        return (AppRequestOptions) super.downsample(mode);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final RequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
     @NonNull
-    public final f0.a_2 k() {
+    public final RequestOptions lock() {
         // Sets the flag on this instance itself and returns it without making a copy, unlike the
         // other overrides.
-        v = true;
-        return this;
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 m() {
-        return (AppRequestOptions) super.m();
+    public final RequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 n() {
-        return (AppRequestOptions) super.n();
+    public final RequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 p(int width, int height) {
-        return (AppRequestOptions) super.p(width, height);
+    public final RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 q(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.q(resourceId);
+    public final RequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 r() {
-        return (AppRequestOptions) super.r();
+    public final RequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 t(@NonNull g_2 option, @NonNull Object value) {
-        return (AppRequestOptions) super.t(option, value);
+    public final RequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 u(@NonNull f key) {
-        return (AppRequestOptions) super.u(key);
+    public final RequestOptions signature(@NonNull Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final f0.a_2 v() {
-        return (AppRequestOptions) super.v();
+    public final RequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 }

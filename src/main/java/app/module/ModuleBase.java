@@ -17,7 +17,7 @@ public abstract class ModuleBase extends DefaultModule implements OverlayAnimato
      * object.
      */
     @Override
-    public void onAttach(@NonNull Context context, @NonNull com.bumptech.glide.d_2 glide) {
+    public void onAttach(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide) {
       // Default empty method.
     }
   }

@@ -24,7 +24,7 @@ public final class ShareImageLoadCallback implements ImageLoadCallback {
      * Only the fields are handed on; the dialog stays open here.
      */
     @Override
-    public final void onRequestManagerReady(com.bumptech.glide.i_2 requestManager) {
+    public final void onRequestManagerReady(com.bumptech.glide.RequestManager requestManager) {
         String img = imageUrl;
         Activity ac = activity;
         Context ctx = context;
@@ -32,10 +32,9 @@ public final class ShareImageLoadCallback implements ImageLoadCallback {
         String s = subject;
         DialogWarte dw = loadingDialog;
 
-        com.bumptech.glide.h_2 glideRequest = (AppRequestBuilder) requestManager.i();
-        glideRequest.H = img;
-        glideRequest.J = true;
-        glideRequest.F(new ShareImageCallback(ac, ctx, u, s, dw));
+        com.bumptech.glide.RequestBuilder glideRequest = (AppRequestBuilder) requestManager.asBitmap();
+        glideRequest.load(img);
+        glideRequest.into(new ShareImageCallback(ac, ctx, u, s, dw));
     }
 
     public ShareImageLoadCallback(String imageUrl, Activity activity, Context context, String shareText, String subject, DialogWarte loadingDialog) {

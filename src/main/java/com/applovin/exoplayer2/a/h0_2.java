@@ -82,7 +82,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 // The local is unused; the request targets the shared static view field directly,
                 // which must be set before this runs.
                 final ImageView view = ImageLoadingUsusNeu.imageView;
-                ((RequestBuilder) requestManager.load(uri).v()).into(ImageLoadingUsusNeu.imageView);
+                ((RequestBuilder) requestManager.load(uri).circleCrop()).into(ImageLoadingUsusNeu.imageView);
         }
     }
 

@@ -83,14 +83,14 @@ public final class MultiActionCallback implements com.applovin.exoplayer2.l.p_2.
           Report currentReport = ViewMessageReport.currentReport;
           // The listener gets the report screen itself, while the image goes into its host's
           // avatar view.
-          manager.load(string).i().I(new ReportImageListener(report)).into(report.host.binding.avatar);}
+          manager.load(string).dontAnimate().listener(new ReportImageListener(report)).into(report.host.binding.avatar);}
 
         case 6
                 -> {
           String avatarUrl = (String) first;
           StoryAdapter.StoryViewHolder holder = (StoryAdapter.StoryViewHolder) second;
 
-          manager.load(avatarUrl).q(R.drawable.default_profile_pic).into(holder.storyPhoto);}
+          manager.load(avatarUrl).placeholder(R.drawable.default_profile_pic).into(holder.storyPhoto);}
 
         default
                 -> {

@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.dispatch;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
@@ -63,13 +63,13 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2,
 
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadWith(RequestManager manager) {
         // Codes 6 and 7 are handled here; every other code falls to the profile-grid branch.
         switch (c) {
             case 6:
                 String urlTwo = (String) this.d;
                 GroupListAdapter.GroupViewHolder groupViewHolder = (GroupListAdapter.GroupViewHolder) this.e;
-                ((h_2) manager.p(urlTwo).q(R.drawable.default_group_pic)).H(groupViewHolder.groupImage);
+                ((RequestBuilder) manager.load(urlTwo).placeholder(R.drawable.default_group_pic)).into(groupViewHolder.groupImage);
                 break;
 
 
@@ -84,7 +84,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2,
             default:
                 String url = (String) this.d;
                 ProfileGridAdapter.GridViewHolder gridViewHolder = (ProfileGridAdapter.GridViewHolder) this.e;
-                ((h_2) manager.p(url).q(R.drawable.default_profile_pic)).H(gridViewHolder.profileImage);
+                ((RequestBuilder) manager.load(url).placeholder(R.drawable.default_profile_pic)).into(gridViewHolder.profileImage);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.applovin.exoplayer2.dispatch;
 
 import com.applovin.exoplayer2.ak;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.evrovan.media.odomamedia.profile.EditProfile;
 import com.evrovan.nnkphbs.patriots.R;
 
@@ -29,12 +29,12 @@ public final class o0 implements com.applovin.exoplayer2.l.p_2.a_2, ActivityHelp
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadWith(RequestManager manager) {
         final EditProfile.UserDataListener editProfile = (EditProfile.UserDataListener) this.d;
         String url = (String) this.e;
         // Fails fast with NullPointerException before the profile image view is reached.
         Objects.requireNonNull(editProfile);
-        ((h_2) manager.p(url).q(R.drawable.default_profile_pic)).H(editProfile.outer.binding.profileImage);
+        ((RequestBuilder) manager.load(url).placeholder(R.drawable.default_profile_pic)).into(editProfile.outer.binding.profileImage);
 
     }
 

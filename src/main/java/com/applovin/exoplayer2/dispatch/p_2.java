@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.applovin.exoplayer2.e.l_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
@@ -45,11 +45,11 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadWith(RequestManager manager) {
         // A null repostImageUrl is passed to the loader as is, so the placeholder colour decides
         // what shows.
         PostActivity post = (PostActivity) this.d;
-        ((h_2) manager.p(post.repostImageUrl).q(R.color.hint_gray)).H(post.binding.postImage);
+        ((RequestBuilder) manager.load(post.repostImageUrl).placeholder(R.color.hint_gray)).into(post.binding.postImage);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.applovin.exoplayer2.dispatch;
 import android.widget.TextView;
 
 import com.applovin.exoplayer2.an;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
@@ -47,14 +47,14 @@ public final class q0_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSe
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadWith(RequestManager manager) {
         // Codes 3 and 4 are handled here; every other code goes to the follow-request avatar
         // branch.
         switch (c) {
             case 3:
                 String url = (String) this.d;
                 SearchAdapter.ResultViewHolder resultViewHolder1 = (SearchAdapter.ResultViewHolder) this.e;
-                ((h_2) manager.p(url).q(R.drawable.default_profile_pic)).H(resultViewHolder1.avatarView);
+                ((RequestBuilder) manager.load(url).placeholder(R.drawable.default_profile_pic)).into(resultViewHolder1.avatarView);
                 break;
             case 4:
                 MessageActivity messageActivity = (MessageActivity) d;
@@ -63,20 +63,18 @@ public final class q0_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSe
                 TextView replyMessageView = MessageActivity.replyMessageView;
                 Objects.requireNonNull(messageActivity);
 
-                // Uses the builder from k() rather than p(url), so the URL is set on field H by
-                // hand.
+                // Uses the builder from asGif() rather than load(url), so the URL is loaded into it
+                // afterwards.
                 AppRequestBuilder builder = (AppRequestBuilder) manager
-                        .k();
-                builder.H = urlFour;
-                // J is set together with H; the shown code sets them as a pair before loading.
-                builder.J = true;
+                        .asGif();
+                builder.load(urlFour);
                 // Registers the animation callback before the target view is given.
-                builder.I(new AnimationCallbackRegistrar()).H(messageActivity.binding.chatImage);
+                builder.listener(new AnimationCallbackRegistrar()).into(messageActivity.binding.chatImage);
                 break;
             default:
                 String urlDefault = (String) this.d;
                 FollowRequestAdapter.FollowRequestHolder followRequestHolder = (FollowRequestAdapter.FollowRequestHolder) this.e;
-                ((h_2) manager.p(urlDefault).q(R.drawable.default_profile_pic)).H(followRequestHolder.avatarView);
+                ((RequestBuilder) manager.load(urlDefault).placeholder(R.drawable.default_profile_pic)).into(followRequestHolder.avatarView);
         }
     }
 

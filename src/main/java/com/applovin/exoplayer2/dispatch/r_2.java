@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.appodeal.ads.utils.Log;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -37,7 +37,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
     public final Object e;
 
     @Override
-    public final void loadWith(i_2 manager) {
+    public final void loadWith(RequestManager manager) {
         // Codes 4 and 5 are handled here; every other code loads a 250 by 250 image into a plain
         // ImageView.
         switch (c) {
@@ -45,19 +45,19 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 MessageActivity.GroupDataListener activity = (MessageActivity.GroupDataListener) this.d;
                 String url = (String) this.e;
                 Objects.requireNonNull(activity);
-                ((h_2) manager.p(url).q(R.drawable.default_group_pic)).H(activity.outer.binding.newMessagesCountText);
+                ((RequestBuilder) manager.load(url).placeholder(R.drawable.default_group_pic)).into(activity.outer.binding.newMessagesCountText);
                 break;
             case 5:
                 String urlFive = (String) this.d;
                 FollowAdapter.ItemViewHolder itemViewHolder = (FollowAdapter.ItemViewHolder) this.e;
-                ((h_2) manager.p(urlFive).q(R.drawable.default_profile_pic)).H(itemViewHolder.userImage);
+                ((RequestBuilder) manager.load(urlFive).placeholder(R.drawable.default_profile_pic)).into(itemViewHolder.userImage);
                 break;
             default:
                 String urlDefault = (String) this.d;
                 ImageView imageView = (ImageView) this.e;
                 // Caps the decoded size at 250 by 250 pixels before the placeholder is applied.
                 ImageRequestOptions requestOptions = new ImageRequestOptions().override(250, 250);
-                ((h_2) manager.p(urlDefault).C_2(requestOptions).q(R.drawable.default_profile_pic)).H(imageView);
+                ((RequestBuilder) manager.load(urlDefault).apply(requestOptions).placeholder(R.drawable.default_profile_pic)).into(imageView);
         }
     }
 

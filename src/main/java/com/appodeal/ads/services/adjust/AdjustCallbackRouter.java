@@ -2,7 +2,7 @@ package com.appodeal.ads.services.adjust;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -64,9 +64,9 @@ public final class AdjustCallbackRouter implements OnAttributionChangedListener,
    }
 
     @Override
-    public final void applyLogo(i_2 requestBuilder) {
+    public final void applyLogo(RequestManager requestBuilder) {
         ActivityGroupInfo_GlobalChat activity = (ActivityGroupInfo_GlobalChat) target;
-        requestBuilder.o(R.drawable.applogo).H(activity.binding.groupImage);
+        requestBuilder.load(R.drawable.applogo).into(activity.binding.groupImage);
     }
 
     @Override

@@ -312,9 +312,9 @@ public class FullscreenImageActivity extends BaseActivity {
 
     private void loadImageWithGlide(String imageId, RequestManager glide) {
         RequestBuilder<?> request = glide
-                .i()
-                .load(imageId).q(R.drawable.ic_loading_big)
-                .i().c();
+                .asBitmap()
+                .load(imageId).placeholder(R.drawable.ic_loading_big)
+                .dontAnimate().centerCrop();
         request.into(mBinding.photoView);
     }
 

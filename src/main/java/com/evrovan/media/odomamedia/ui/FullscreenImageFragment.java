@@ -237,9 +237,9 @@ public class FullscreenImageFragment extends Fragment {
     }
 
     private void loadImageWithGlide(String imageId, RequestManager glide) {
-        RequestBuilder<?> request = glide.i().load(imageId)
-            .q(R.drawable.ic_loading_big)
-            .i().c();
+        RequestBuilder<?> request = glide.asBitmap().load(imageId)
+            .placeholder(R.drawable.ic_loading_big)
+            .dontAnimate().centerCrop();
         request.into(mBinding.photoView);
     }
 
