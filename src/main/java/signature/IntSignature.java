@@ -2,12 +2,12 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import keys.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Cache key that pairs another key with an int. Two instances are equal only when both the int and
@@ -41,6 +41,6 @@ public final class IntSignature implements Key {
 
     @Override
     public final int hashCode() {
-        return Util.hash(this.signature, this.intValue);
+        return Util.hashCode(this.signature, this.intValue);
     }
 }

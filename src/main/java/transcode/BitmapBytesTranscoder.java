@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Produces JPEG bytes at the highest quality setting, 100, whatever the options say.
@@ -22,7 +22,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
 
     @Override
     @Nullable
-    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull DecodeOptions options) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, os);
         // The bitmap resource is recycled once its bytes are in the stream, so the caller must not

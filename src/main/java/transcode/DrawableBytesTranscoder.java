@@ -7,15 +7,15 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResourceFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Routes a drawable to the bitmap or GIF byte transcoder based on its runtime type.
@@ -34,12 +34,12 @@ public final class DrawableBytesTranscoder
 
     @Nullable
     @Override
-    public final Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull DecodeOptions options) {
+    public final Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             // The bitmap is wrapped in a new resource tied to the pool, so the bitmap transcoder's
             // recycle goes through that pool.
-            return bitmapTranscoder.transcode(BitmapResourceFactory.create(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+            return bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             // The raw cast is valid because the instanceof check proves the drawable is a
             // GifDrawable.

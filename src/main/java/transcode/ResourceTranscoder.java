@@ -3,9 +3,9 @@ package transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for an object that can transform a resource.
@@ -22,5 +22,5 @@ public interface ResourceTranscoder<Z, R> {
      * @return The transformed resource.
      */
     @Nullable
-    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull DecodeOptions options);
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

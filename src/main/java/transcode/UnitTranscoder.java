@@ -3,9 +3,9 @@ package transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceTranscoder} that returns the resource it is passed.
@@ -20,7 +20,7 @@ public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
     @Nullable
     @Override
-    public final Resource<Z> transcode(@NonNull Resource<Z> toTranscode, @NonNull DecodeOptions options) {
+    public final Resource<Z> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options) {
         // The same resource comes back, so ownership and recycling stay with the caller.
         return toTranscode;
     }
