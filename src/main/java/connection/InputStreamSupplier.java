@@ -1,11 +1,11 @@
 package connection;
 
-import b8.a_2;
-import c8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public final class InputStreamSupplier extends p_2 implements a_2 {
+public final class InputStreamSupplier extends Lambda implements Function0 {
     public final HttpsURLConnection connection;
 
     public InputStreamSupplier(HttpsURLConnection connection) {

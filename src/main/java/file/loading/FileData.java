@@ -3,7 +3,7 @@ package file.loading;
 import java.io.File;
 import java.util.Objects;
 
-import p.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource that holds a File reference; it owns no stream or buffer.

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.IOException;
 
-import m.Options;
-import m.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import p.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoder that passes a File through unchanged as a resource.
