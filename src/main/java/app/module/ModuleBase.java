@@ -17,7 +17,7 @@ public abstract class ModuleBase extends DefaultModule implements OverlayAnimato
      * object.
      */
     @Override
-    public void onAttach(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide) {
+    public void onAttach(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder glide) {
       // Default empty method.
     }
   }

@@ -19,7 +19,7 @@ public final class h_2 implements Predicate {
     public final boolean apply(Object o) {
         switch (kind) {
             case 0:
-                return i_2.accepts((String) o);
+                return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) o);
             default:
                 return ((Class) o).isInterface();
         }
