@@ -292,9 +292,9 @@ public final class a_2 implements
     public final Bundleable fromBundle(Bundle bundle) {
         switch (c) {
             case 8:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             default:
-                return AudioAttributes.a(bundle);
+                return AudioAttributes.CREATOR.fromBundle(bundle);
         }
     }
 

@@ -74,7 +74,7 @@ public final class c0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 a_2.V((b_2.a_2) this.d, (ac) this.e, (b_2) obj);
                 return;
             default:
-                DefaultAnalyticsCollector.x((AnalyticsListener.EventTime) this.d, (Player.Commands) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAvailableCommandsChanged((AnalyticsListener.EventTime) this.d, (Player.Commands) this.e);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 a_2.s((b_2.a_2) this.d, (e) this.e, (b_2) obj);
                 return;
             case 2:
-                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.d, (DeviceInfo) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDeviceInfoChanged((AnalyticsListener.EventTime) this.d, (DeviceInfo) this.e);
                 return;
             case 3:
                 DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e, (AnalyticsListener) obj);

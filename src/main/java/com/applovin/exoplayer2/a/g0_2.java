@@ -69,7 +69,7 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 a_2.h0((b_2.a_2) this.d, (com.applovin.exoplayer2.h.m_2) this.e, (b_2) obj);
                 return;
             default:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.d, (PlaybackParameters) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.d, (PlaybackParameters) this.e);
         }
     }
 

@@ -76,7 +76,7 @@ public final class p0_2 implements com.applovin.exoplayer2.l.p_2.b_2,
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return StarRating.b(bundle);
+        return StarRating.CREATOR.fromBundle(bundle);
     }
 
     /**

@@ -102,7 +102,7 @@ public final class q0_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSe
 
     @Override
     public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.d, (AudioAttributes) this.e, (AnalyticsListener) obj);
+        ((AnalyticsListener) obj).onAudioAttributesChanged((AnalyticsListener.EventTime) this.d, (AudioAttributes) this.e);
     }
 
     @Override
