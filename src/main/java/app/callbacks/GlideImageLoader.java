@@ -26,10 +26,10 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
         // allow nsfw. Every other case loads the image unblurred, with the same listener and
         // target view.
         if ((tags.contains("na6Zxy") || tags.contains("nsfw")) && !adapter.nsfwAllowed) {
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) parameterObject.p(imageUrl).z(new BlurTransform(25, 3))).i())
-                    .I(listener).H(holder.backgroundImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).transform(new BlurTransform(25, 3))).dontAnimate())
+                    .listener(listener).into(holder.backgroundImage);
         } else {
-            ((com.bumptech.glide.h_2) parameterObject.p(imageUrl).i()).I(listener).H(holder.backgroundImage);
+            ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).dontAnimate()).listener(listener).into(holder.backgroundImage);
         }
     }
 
