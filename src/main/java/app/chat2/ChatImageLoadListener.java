@@ -25,6 +25,6 @@ public final class ChatImageLoadListener implements ActivityHelper.ImageLoadCall
         ChatMessageAdapter.MessageViewHolder holder = item;
 
         //show picture
-        ((com.bumptech.glide.h_2)((com.bumptech.glide.h_2)imageLoader.p(imgUrl).q(R.drawable.ic_loading_big)).i()).I(new DrawableLoadCallback()).H(holder.messageImage);
+        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)imageLoader.load(imgUrl).placeholder(R.drawable.ic_loading_big)).dontAnimate()).listener(new DrawableLoadCallback()).into(holder.messageImage);
     }
 }
