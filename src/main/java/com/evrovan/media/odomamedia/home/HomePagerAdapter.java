@@ -16,10 +16,9 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        switch (position) {
-            default:
-                return new Fragment();
-        }
+        // Feed (HomeFragment2, or HomeFragment with Home.useOldHomeFrag), ChatsFragment2,
+        // NotificationsFragment and ProfileFragment take these places once they are in the build.
+        return new Fragment();
     }
 
     @Override
