@@ -15,9 +15,9 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import protocol.SdkVersion;
+import io.sentry.protocol.SdkVersion;
 
-import util.Validation;
+import io.sentry.util.Objects;
 
 import io.sentry.android.core.ActivityFramesTracker;
 import io.sentry.android.core.AndroidOptionsInitializer;
@@ -44,17 +44,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
-import sentry.OptionsContainer;
-import sentry.SentryLevel;
-import sentry.SentryLogger;
-import sentry.SentryOptions;
+import io.sentry.Sentry;
+import io.sentry.SentryLevel;
+import io.sentry.ILogger;
+import io.sentry.SentryOptions;
 
 /**
  * Each interface method reads the three fields as different types, so an instance is only usable
  * through the one method its arguments were built for.
  */
 public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.l.p_2.a_2,
-    SynchronizationGuard.CriticalSection, OptionsContainer.Callback {
+    SynchronizationGuard.CriticalSection, Sentry.OptionsConfiguration<SentryOptions> {
   public final Object first;
   public final Object second;
   public final Object third;
@@ -82,8 +82,8 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
   @Override
   public final void configure(SentryOptions options) {
     Context context = (Context) first;
-    SentryLogger logger = (SentryLogger) second;
-    OptionsContainer.Callback callback = (OptionsContainer.Callback) third;
+    ILogger logger = (ILogger) second;
+    Sentry.OptionsConfiguration<SentryAndroidOptions> callback = (Sentry.OptionsConfiguration<SentryAndroidOptions>) third;
     SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) options;
     final Date appStartTime = SentryAndroid.appStartTime;
 
@@ -107,16 +107,16 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
     // and the profiler.
     final BuildInfoProvider buildInfoProvider = new BuildInfoProvider(logger);
     final LoadClass checker = new LoadClass();
-    Validation.requireNotNull(context, "The context is required.");
+    Objects.requireNonNull(context, "The context is required.");
 
     // make sure to use the application context when configuring options
     context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 
     // The logger is set before reading the manifest, so the logger fetched inside the try is this
     // one.
-    Validation.requireNotNull(sentryAndroidOptions, "The options object is required.");
+    Objects.requireNonNull(sentryAndroidOptions, "The options object is required.");
     sentryAndroidOptions.setLogger(logger);
-    Validation.requireNotNull(context, "The application context is required.");
+    Objects.requireNonNull(context, "The application context is required.");
 
     // Any Throwable while reading metadata is logged and swallowed. Keys applied before the
     // failure stay set, and the rest of configuration still runs.
@@ -127,7 +127,7 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
               .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
       final Bundle metadata = applicationInfo.metaData;
 
-      SentryLogger configLogger = sentryAndroidOptions.getLogger();
+      ILogger configLogger = sentryAndroidOptions.getLogger();
 
       // Without a metadata bundle every option keeps its current value, and the SDK version is not
       // merged.
@@ -377,11 +377,11 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
         // merge SDK version with meta information (only for version and name)
         String name =
             ManifestMetadataReader.e(
-                metadata, configLogger, "io.sentry.sdk.name", sdkVersion.name);
-        Validation.requireNotNull(name, "name is required.");
-        sdkVersion.name = name;
+                metadata, configLogger, "io.sentry.sdk.name", sdkVersion.getName());
+        Objects.requireNonNull(name, "name is required.");
+        sdkVersion.setName(name);
         sdkVersion.setVersion(ManifestMetadataReader.e(metadata, configLogger,
-                "io.sentry.sdk.version", sdkVersion.version));
+                "io.sentry.sdk.version", sdkVersion.getVersion()));
 
         // Set merged SDK version to options
         sentryAndroidOptions.setSdkVersion(sdkVersion);
@@ -398,7 +398,7 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
     sentryAndroidOptions.setCacheDirPath(new File(context.getCacheDir(), "sentry").getAbsolutePath());
 
     final ActivityFramesTracker activityFramesTracker =
-        new ActivityFramesTracker(checker, sentryAndroidOptions.getLogger());
+        new ActivityFramesTracker(checker, sentryAndroidOptions);
 
     // Integrations are installed after the manifest read, so they see the merged options.
     AndroidOptionsInitializer.installDefaultIntegrations(context,
@@ -413,7 +413,7 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
         ContextUtils.getPackageInfo(context, 0, sentryAndroidOptions.getLogger());
     if (packageInfo != null) {
       if (sentryAndroidOptions.getRelease() == null) {
-        final String versionCode = ContextUtils.b(packageInfo);
+        final String versionCode = Integer.toString(packageInfo.versionCode);
         final String release = packageInfo.packageName + "@" + packageInfo.versionName + "+" + versionCode;
         sentryAndroidOptions.setRelease(release);
       }
@@ -437,7 +437,7 @@ public final class SentryAndroidConfigurator implements com.applovin.exoplayer2.
     // This falls back to the bundled properties asset only when no UUID came from code or the
     // manifest. A missing file, an I/O error or malformed content all leave the UUID null.
     if (sentryAndroidOptions.getProguardUuid() == null) {
-      SentryLogger optionsLogger = sentryAndroidOptions.getLogger();
+      ILogger optionsLogger = sentryAndroidOptions.getLogger();
       AssetManager assets = context.getAssets();
       String uuid;
       try (InputStream stream = new BufferedInputStream(assets.open("sentry-debug-meta.properties"))) {
