@@ -24,7 +24,7 @@ import com.luolc.emojirain.EmojiRainLayout;
  */
 public final class DiscoverPostsPageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout root;
 
   @NonNull
   public final Button exploreButton;
@@ -36,7 +36,7 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
   public final RelativeLayout initImageLoadingBottom;
 
   @NonNull
-  public final LinearLayout nopostsyetWrapper;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final RelativeLayout onScrollLoadingBottom;
@@ -47,24 +47,40 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
 
+  /**
+   * Views read again under the names BriveLinCallbacks uses: the refresh layout, the initial load
+   * indicator (the bottom one) and the top load indicator.
+   */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RelativeLayout progressBar;
+
+  @NonNull
+  public final RelativeLayout topLoadView;
+
   public DiscoverPostsPageBinding(@NonNull FrameLayout rootView, @NonNull Button exploreButton,
       @NonNull EmojiRainLayout groupEmojiContainer, @NonNull RelativeLayout initImageLoadingBottom,
       @NonNull LinearLayout nopostsyetWrapper, @NonNull RelativeLayout onScrollLoadingBottom,
       @NonNull RecyclerView postRecyclerView, @NonNull SwipeRefreshLayout swipeContainer) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.exploreButton = exploreButton;
     this.groupEmojiContainer = groupEmojiContainer;
     this.initImageLoadingBottom = initImageLoadingBottom;
-    this.nopostsyetWrapper = nopostsyetWrapper;
+    this.emptyView = nopostsyetWrapper;
     this.onScrollLoadingBottom = onScrollLoadingBottom;
     this.postRecyclerView = postRecyclerView;
     this.swipeContainer = swipeContainer;
+    this.swipeRefreshLayout = swipeContainer;
+    this.progressBar = onScrollLoadingBottom;
+    this.topLoadView = initImageLoadingBottom;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

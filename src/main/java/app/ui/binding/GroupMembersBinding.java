@@ -23,7 +23,7 @@ import com.evrovan.nnkphbs.patriots.R;
  */
 public final class GroupMembersBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageButton backButton;
@@ -40,7 +40,7 @@ public final class GroupMembersBinding implements ViewBinding {
   public GroupMembersBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
       @NonNull RecyclerView memberList, @NonNull ProgressBar progressBar,
       @NonNull TextView titleView) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.backButton = backButton;
     this.memberList = memberList;
     this.progressBar = progressBar;
@@ -82,9 +82,8 @@ public final class GroupMembersBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title ID comes from another library's R class and resolves only if that ID exists in
-      // this layout.
-      id = com.appsflyer.R.id.title;
+      // The title ID is this layout's own (AppsFlyer ships no R class here).
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -104,6 +103,6 @@ public final class GroupMembersBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }
