@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import p.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * This transformation returns the resource unchanged for any size.
  */
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
   public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
   @Override
   @NonNull
-  public w_2<T> b(@NonNull Context context, @NonNull w_2<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 
@@ -26,7 +26,7 @@ public final class IdentityTransformation<T> implements l_2<T> {
    * It writes nothing to the digest, so it adds nothing to a cache key.
    */
   @Override
-  public void a(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 }

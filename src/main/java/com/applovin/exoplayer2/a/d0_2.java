@@ -25,7 +25,7 @@ public final class d0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
 
     @Override
     public final void loadImage(final RequestManager requestManager) {
-        ((RequestBuilder) ((RequestBuilder) requestManager.load((String) this.d).z(new n7.b_2(25, 3))).q(R.drawable.default_group_pic)).into(((GroupListAdapter.GroupViewHolder) this.e).profileImage);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load((String) this.d).transform(new n7.b_2(25, 3))).placeholder(R.drawable.default_group_pic)).into(((GroupListAdapter.GroupViewHolder) this.e).profileImage);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
         String str = (String) this.e;
         // Fails fast if the callback is null, before touching its nested binding.
         Objects.requireNonNull(profilePhotoUploadCallback);
-        ((RequestBuilder) requestManager.load(str).q(R.drawable.default_profile_pic)).into(profilePhotoUploadCallback.profile.binding.profileImage);
+        ((RequestBuilder) requestManager.load(str).placeholder(R.drawable.default_profile_pic)).into(profilePhotoUploadCallback.profile.binding.profileImage);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.impl.nr1;
 import com.yandex.mobile.ads.impl.oc;
 import com.yandex.mobile.ads.impl.pd;
 
-import f0.e;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
 
@@ -40,14 +40,14 @@ public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 StoryActivity.UserListener storyListener = (StoryActivity.UserListener) this.d;
                 String str = (String) this.e;
                 Objects.requireNonNull(storyListener);
-                ((RequestBuilder) requestManager.load(str).q(R.drawable.default_profile_pic)).into(storyListener.outer.binding.profileImage);
+                ((RequestBuilder) requestManager.load(str).placeholder(R.drawable.default_profile_pic)).into(storyListener.outer.binding.profileImage);
                 return;
             default:
                 NotificationAdapter.PostListener postListener = (NotificationAdapter.PostListener) this.d;
                 LikeNotificationAdapter.ItemViewHolder viewHolder = (LikeNotificationAdapter.ItemViewHolder) this.e;
                 // The image source is a string resource read from the owner's context, and the
                 // request is sized to 250 by 250.
-                requestManager.load(postListener.outer.owner.context.getString(R.string.defaultpic_puretextpost_in_notifications2)).C_2(new e().p(250, 250)).into(viewHolder.postImage);
+                requestManager.load(postListener.outer.owner.context.getString(R.string.defaultpic_puretextpost_in_notifications2)).apply(new RequestOptions().override(250, 250)).into(viewHolder.postImage);
         }
     }
 

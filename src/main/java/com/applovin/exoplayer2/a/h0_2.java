@@ -75,7 +75,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
         switch (this.c) {
             case 5:
                 PostActivity postActivity = (PostActivity) this.d;
-                ((RequestBuilder) requestManager.load(postActivity.repostThumbnailUrl).q(R.color.hint_gray)).into(postActivity.binding.repostThumbnail);
+                ((RequestBuilder) requestManager.load(postActivity.repostThumbnailUrl).placeholder(R.color.hint_gray)).into(postActivity.binding.repostThumbnail);
                 return;
             default:
                 final Uri uri = (Uri) this.d;

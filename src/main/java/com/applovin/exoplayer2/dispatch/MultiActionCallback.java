@@ -74,7 +74,7 @@ public final class MultiActionCallback implements com.applovin.exoplayer2.l.p_2.
           String imageUrl = (String) first;
           ChatListAdapter.ChatViewHolder holder = (ChatListAdapter.ChatViewHolder) second;
 
-          manager.load(imageUrl).q(R.drawable.default_group_pic).into(holder.profileImageView);
+          manager.load(imageUrl).placeholder(R.drawable.default_group_pic).into(holder.profileImageView);
         }
 
         case 5
@@ -98,7 +98,7 @@ public final class MultiActionCallback implements com.applovin.exoplayer2.l.p_2.
           LikeNotificationAdapter.ItemViewHolder holder = (LikeNotificationAdapter.ItemViewHolder) second;
 
           RequestOptions requestOptions = new RequestOptions().override(250, 250);
-          manager.load(url).apply(requestOptions).i().into(holder.postImage);}
+          manager.load(url).apply(requestOptions).dontAnimate().into(holder.postImage);}
     }
   }
 }

@@ -73,14 +73,14 @@ public final class MultiTargetCallback implements com.applovin.exoplayer2.l.p_2.
         case 4
                 -> {MessageActivity.ProfileListener outer = ((MessageActivity.ProfileListener) first);
           String string = (String) second;
-          manager.load(string).q(R.drawable.default_profile_pic).into(outer.outer.binding.avatarView);}
+          manager.load(string).placeholder(R.drawable.default_profile_pic).into(outer.outer.binding.avatarView);}
 
         case 5
                 -> {
           StoryActivity outer = (StoryActivity) first;
           Story story = (Story) second;
 
-          manager.load(outer.imageUri).i().I(new StoryImageLoadCallback(outer, story)).into(outer.binding.storyImage);}
+          manager.load(outer.imageUri).dontAnimate().listener(new StoryImageLoadCallback(outer, story)).into(outer.binding.storyImage);}
 
         default
                 -> {
@@ -90,7 +90,7 @@ public final class MultiTargetCallback implements com.applovin.exoplayer2.l.p_2.
           // The post image is always requested at 250 by 250 pixels, whatever the size of the
           // target view.
           RequestOptions requestOptions = new RequestOptions().override(250, 250);
-          manager.load(url).apply(requestOptions).i().into(holder.postImage);}
+          manager.load(url).apply(requestOptions).dontAnimate().into(holder.postImage);}
     }
   }
 }

@@ -235,7 +235,7 @@ public class DialogTwoButtonsWithImage implements DraugasDialog {
      */
     private static void loadImageIntoView(Activity activity, final ImageView imgView, final DialogTwoButtonsWithImage dialogInstanz) {
         ActivityHelper.withGlide(activity, glide -> glide.load(dialogInstanz.imgViewURL)
-                .q(R.color.hint_gray)
+                .placeholder(R.color.hint_gray)
                 .into(imgView));
     }
 
