@@ -1,0 +1,5 @@
+// Stand-in for one kind of myTarget ad response (myTarget SDK internals, not served here).
+package com.my.target;
+
+public class t2_2 extends m_2 {
+}
