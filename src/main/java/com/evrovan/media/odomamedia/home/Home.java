@@ -2,6 +2,7 @@ package com.evrovan.media.odomamedia.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileNameListener;
 import app.home.listeners.ReputationUpdater;
 import app.ui.binding.HomeBinding;
+import com.evrovan.media.odomamedia.profile.Login;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.media.odomamedia.ui.dialogs.DialogOneButton;
 import com.evrovan.nnkphbs.patriots.R;
@@ -93,6 +95,8 @@ public class Home extends BaseActivity {
         // The sign-in gate: without a signed-in user nothing of the user's own is watched.
         // Starting the sign-in screen from here belongs to that screen's part.
         if (!isSignedIn(this)) {
+            startActivity(new Intent(this, Login.class));
+            finish();
             return;
         }
         startupFlag = true;
