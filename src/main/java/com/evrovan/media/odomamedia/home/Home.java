@@ -11,6 +11,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import app.home.listeners.BannedListener;
+import app.home.listeners.LikesCountListener;
 import app.home.listeners.ChildCountListener;
 import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileNameListener;
@@ -30,6 +31,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -103,6 +108,8 @@ public class Home extends BaseActivity {
         String uid = getCurrentUserId();
         DatabaseReference root = getRootReference();
         root.child("BannedUsers").child(uid).addValueEventListener(new BannedListener(this));
+        root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
+                .addValueEventListener(new LikesCountListener(this));
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
         watchModerators();
         String address = deviceAddress();
@@ -244,6 +251,30 @@ public class Home extends BaseActivity {
     /** Ban and moderation nodes (BannedUsers ...) live at the database root. */
     public static DatabaseReference getModerationRef() {
         return getRootReference();
+    }
+
+    public static CollectionReference getFirestoreCollection() {
+        return FirebaseFirestore.getInstance().collection(FIRESTORE_ROOT);
+    }
+
+    public static CollectionReference getFirestoreRoot() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getRootCollection() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getFirestore() {
+        return getFirestoreCollection();
+    }
+
+    public static StorageReference getStorageRoot() {
+        return FirebaseStorage.getInstance().getReference();
+    }
+
+    public static StorageReference getStorageRef() {
+        return getStorageRoot();
     }
 
     // ---- counters -----------------------------------------------------------------------------
