@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evrovan.nnkphbs.patriots.R;
 
-import actions.ActionGate;
+import app.bradevex.ActionGate;
 
 import app.ui.binding.ButtonContainerBinding;
 
@@ -54,7 +54,7 @@ public class PremiumMarketingUnlimitedDownloads extends Fragment {
                 // The download count is incremented before the gate is opened, each time the
                 // button is tapped.
                 DownloadHelper2.incrementDownloadCount(getActivity());
-                ActionGate.openGate(getActivity(), null);
+                ActionGate.launchVint(getActivity(), null);
             }
         });
 
