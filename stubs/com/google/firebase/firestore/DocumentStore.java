@@ -14,7 +14,6 @@ import java.util.Map;
 
 final class DocumentStore {
     private final Map<String, Map<String, Object>> documents = new HashMap<>();
-    private Handler mainHandler;
 
     synchronized Map<String, Object> read(String path) {
         Map<String, Object> data = documents.get(path);
@@ -46,10 +45,6 @@ final class DocumentStore {
             Object value = e.getValue();
             if (value instanceof FieldValue) {
                 value = ((FieldValue) value).apply(data.get(field));
-                if (value == FieldValue.DELETE) {
-                    data.remove(field);
-                    continue;
-                }
             } else {
                 value = Mapper.toPlain(Mapper.toTree(value));
             }
@@ -64,11 +59,6 @@ final class DocumentStore {
 
     // Results are told on the main looper, as on a phone.
     void post(Runnable r) {
-        synchronized (this) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 }
