@@ -38,7 +38,7 @@ import app.models.PinnedItem;
  * grid of the user's photos with pinned posts first. Most fields are public because the listener
  * classes in this package read and write them directly.
  */
-public final class ProfileController {
+public final class ProfileController extends app.profile.ProfileState {
     public String displayName;
     public boolean isOwnProfile;
     public boolean allowPinned, isPrivate, compact;
@@ -46,9 +46,7 @@ public final class ProfileController {
     public String userId;
     public TextView usernameView;
     public View verifiedBadge;
-    public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public View loadingView;
     public int columnCount;
     public boolean editable, showLikes;
     public app.models.UserProfile user;
