@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import app.home.listeners.BannedListener;
+import app.home.listeners.LikesCountListener;
 import app.home.listeners.ChildCountListener;
 import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileNameListener;
@@ -28,6 +29,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -52,7 +57,7 @@ public class Home extends BaseActivity {
     public static BottomNavigationView bottomNavigation;
     public static BottomNavigationView navView;
 
-    /** The running Home, for the parts that need its fragment manager or image picker. */
+    /** The living Home, for the parts that need its fragment manager or image picker. */
     public static Home instance;
     public static boolean isRunning;
 
@@ -82,6 +87,8 @@ public class Home extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // Alive below other screens too: a chat opened from a push returns here instead of a new Home.
+        isRunning = true;
         binding = HomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         bottomNavigation = binding.bottomNavigation;
@@ -99,6 +106,8 @@ public class Home extends BaseActivity {
         String uid = getCurrentUserId();
         DatabaseReference root = getRootReference();
         root.child("BannedUsers").child(uid).addValueEventListener(new BannedListener(this));
+        root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
+                .addValueEventListener(new LikesCountListener(this));
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
         watchModerators();
         String address = deviceAddress();
@@ -108,22 +117,11 @@ public class Home extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        isRunning = true;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        isRunning = false;
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (instance == this) {
             instance = null;
+            isRunning = false;
         }
     }
 
@@ -240,6 +238,30 @@ public class Home extends BaseActivity {
     /** Ban and moderation nodes (BannedUsers ...) live at the database root. */
     public static DatabaseReference getModerationRef() {
         return getRootReference();
+    }
+
+    public static CollectionReference getFirestoreCollection() {
+        return FirebaseFirestore.getInstance().collection(FIRESTORE_ROOT);
+    }
+
+    public static CollectionReference getFirestoreRoot() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getRootCollection() {
+        return getFirestoreCollection();
+    }
+
+    public static CollectionReference getFirestore() {
+        return getFirestoreCollection();
+    }
+
+    public static StorageReference getStorageRoot() {
+        return FirebaseStorage.getInstance().getReference();
+    }
+
+    public static StorageReference getStorageRef() {
+        return getStorageRoot();
     }
 
     // ---- counters -----------------------------------------------------------------------------

@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.UUID;
 
 /**
@@ -109,5 +115,86 @@ public class HomeSignedInTest {
         assertTrue(Home.isModerator);
         assertTrue(Home.isAnyModerator);
         assertFalse(Home.isAdmin);
+    }
+
+    @Test
+    public void theLikesBadgeShowsTheUnseenCountAndThePopupWhatIsNew() {
+        DatabaseReference counters = root.child("UserEigenschaftenspeicher").child(uid);
+        counters.child("NotifiesCount").setValue(5L);
+        counters.child("LastNotifiesSeenCount").setValue(2L);
+        counters.child("NewLikesCount").setValue(2L);
+        counters.child("NewCommentsCount").setValue(1L);
+        counters.child("NewAbbosCount").setValue(0L);
+        Home home = start();
+
+        assertEquals(3, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
+        assertEquals(View.VISIBLE, home.binding.activityPopup.container.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.activityPopup.likesRow.getVisibility());
+        assertEquals("2", home.binding.activityPopup.likesText.getText().toString());
+        assertEquals("1", home.binding.activityPopup.commentsText.getText().toString());
+        assertEquals(View.GONE, home.binding.activityPopup.abosRow.getVisibility());
+        assertEquals(View.GONE, home.binding.activityPopup.othersRow.getVisibility());
+
+        // The popup hides itself after a while.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        assertEquals(View.GONE, home.binding.activityPopup.container.getVisibility());
+
+        // Once all five were seen, a new like counts one.
+        counters.child("LastNotifiesSeenCount").setValue(5L);
+        Home.countNotification(uid, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
+    }
+
+    @Test
+    public void aBlockedNetworkShowsTheBannedDialog() {
+        start();
+        // Home stores the device's address for the moderators; blocking it bans this device.
+        Object[] ip = new Object[1];
+        root.child("TechnicalUserDetails").child(uid).child("ip").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                ip[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Assume.assumeNotNull(ip[0]);
+        ShadowAlertDialog.reset();
+
+        root.child("BlockedIPs").child(ip[0].toString()).setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        TextView title = dialog.findViewById(R.id.title);
+        assertEquals("Your device or network has been banned.", title.getText().toString());
+        root.child("BlockedIPs").child(ip[0].toString()).removeValue();
+    }
+
+    @Test
+    public void reputationIsAddedToTheSignedInUser() {
+        root.child("Users").child(uid).child("reputation").setValue(10L);
+        start();
+
+        Home.addReputation(15, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Object[] reputation = new Object[1];
+        root.child("Users").child(uid).child("reputation").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                reputation[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25L, reputation[0]);
     }
 }
