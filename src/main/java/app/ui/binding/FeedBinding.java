@@ -24,12 +24,14 @@ public final class FeedBinding implements ViewBinding {
     @NonNull public final ImageView chatBackgroundImage;
     @NonNull public final FrameLayout mediaFrame;
     @NonNull public final RecyclerView recyclerView;
-    @NonNull public final LinearLayout footerLayout;
+    @NonNull public final LinearLayout searchLockedView;
     @NonNull public final RelativeLayout extraButtonsClickWrapper;
     @NonNull public final LinearLayout newChatButton;
     @NonNull public final ProgressBar progressBar;
     @NonNull public final LinearLayout wrapButtonsNichtSichtbar;
     @NonNull public final LinearLayout newChatSearch;
+    /** The click wrapper again, whose colour BackgroundColorListener animates. */
+    @NonNull public final RelativeLayout backgroundView;
 
     /**
      * The constructor takes five LinearLayouts and two ImageViews next to each other; order must
@@ -45,6 +47,7 @@ public final class FeedBinding implements ViewBinding {
         this.mediaFrame = mediaFrame;
         this.chatBackgroundImage = coverImage;
         this.extraButtonsClickWrapper = headerLayout;
+        this.backgroundView = headerLayout;
         this.wrapButtonsNichtSichtbar = leftPanel;
         this.newChatSearch = rightPanel;
         this.newChatButtonImg = avatarImage;
@@ -52,7 +55,7 @@ public final class FeedBinding implements ViewBinding {
         this.newChatButton = infoRow;
         this.progressBar = loadingBar;
         this.recyclerView = feedList;
-        this.footerLayout = footerLayout;
+        this.searchLockedView = footerLayout;
     }
 
     @Override
@@ -127,7 +130,7 @@ public final class FeedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.footerLayout;
+            id = R.id.searchLockedView;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
