@@ -21,6 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks.FollowingFeedLoader;
 import app.models.EmptyBase;
 import app.models.StoryHighlight;
 import app.ui.binding.FollowingFeedBinding;
@@ -40,7 +41,7 @@ public class FollowingFragment extends Fragment {
     public FollowingFeedBinding binding;
     public final List<EmptyBase> posts = new ArrayList<>();
     public FeedAdapter adapter;
-    public FollowingFeedLoader feedLoader;
+    public FeedLoader feedLoader;
     /** Passes finished of the two the feed needs: the post ids and the story bar. */
     public int loadPasses;
     /** Followed users whose post lists have been read, and story checks answered. */
@@ -62,9 +63,7 @@ public class FollowingFragment extends Fragment {
         posts.add(new StoryHighlight());
         adapter = new FeedAdapter((BaseActivity) requireActivity(), posts, storyIds, viewedFlags, null, 1, layoutManager);
         recyclerView.setAdapter(adapter);
-        feedLoader = new FollowingFeedLoader(sortedUserIds, posts, adapter, () -> {
-            if (binding != null) binding.loadingView.setVisibility(View.GONE);
-        });
+        feedLoader = new FeedLoader();
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(false);
             load();
@@ -83,11 +82,15 @@ public class FollowingFragment extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (!snapshot.exists()) {
-                    // Nobody followed: no post or story read will answer.
+                    // Nobody followed: no post or story read will answer. The story bar keeps
+                    // the own entry, for adding a story.
                     storyIds.clear();
                     viewedFlags.clear();
+                    storyIds.add(uid);
+                    viewedFlags.add(false);
                     sortedUserIds.clear();
-                    feedLoader.refreshFeed();
+                    adapter.notifyDataSetChanged();
+                    binding.loadingView.setVisibility(View.GONE);
                     binding.emptyHint.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -110,6 +113,22 @@ public class FollowingFragment extends Fragment {
         loadPasses++;
         if (loadPasses >= 2) {
             feedLoader.refreshFeed();
+        }
+    }
+
+    /** Shows the posts once both the post ids and the story bar are loaded. */
+    public final class FeedLoader {
+        /** Pages the post ids into the feed as the list is scrolled to its end. */
+        public FollowingFeedLoader<String> pager;
+
+        public void refreshFeed() {
+            if (binding == null || getActivity() == null) return;
+            if (pager != null) pager.detach();
+            pager = new FollowingFeedLoader<>(new ArrayList<>(sortedUserIds), getActivity(), binding.recyclerView, posts, adapter,
+                    new PostIdPageListener(posts, () -> {
+                        if (binding != null) binding.loadingView.setVisibility(View.GONE);
+                    }));
+            pager.loadNextPage();
         }
     }
 

@@ -1,8 +1,6 @@
 package app.feed;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.callbacks.FollowingFeedLoader;
 import app.callbacks.SimpleCallback;
 import app.models.EmptyBase;
 import app.models.StoryHighlight;
@@ -61,7 +60,7 @@ public class HomeFragment2 extends Fragment {
         posts.add(new StoryHighlight());
         adapter = new FeedAdapter((BaseActivity) requireActivity(), posts, extraItems, extraIds, null, 1, layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        followingLoader = new FollowingLoader(new FollowingFeedLoader(postIds, posts, adapter, null));
+        followingLoader = new FollowingLoader();
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(false);
             load();
@@ -90,10 +89,14 @@ public class HomeFragment2 extends Fragment {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (!snapshot.exists()) {
-                    // Nobody followed: no post or story read will answer.
+                    // Nobody followed: no post or story read will answer. The story bar keeps
+                    // the own entry, for adding a story.
                     clearFeedLists();
+                    extraItems.add(uid);
+                    extraIds.add(false);
                     postIds.clear();
-                    followingLoader.onLoaded();
+                    adapter.notifyDataSetChanged();
+                    binding.loadingView.setVisibility(View.GONE);
                     binding.emptyHint.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -151,17 +154,15 @@ public class HomeFragment2 extends Fragment {
 
     /** Shows the posts once both the post ids and the story bar are loaded. */
     public final class FollowingLoader {
-        public final FollowingFeedLoader loader;
-
-        public FollowingLoader(FollowingFeedLoader loader) {
-            this.loader = loader;
-        }
+        /** Pages the post ids into the feed as the list is scrolled to its end. */
+        public FollowingFeedLoader<String> pager;
 
         public void onLoaded() {
-            loader.refreshFeed();
-            if (binding != null) {
-                new Handler(Looper.getMainLooper()).post(new HideLoadingRunnable(HomeFragment2.this, false));
-            }
+            if (binding == null || getActivity() == null) return;
+            if (pager != null) pager.detach();
+            pager = new FollowingFeedLoader<>(new ArrayList<>(postIds), getActivity(), binding.recyclerView, posts, adapter,
+                    new PostIdPageListener(posts, new HideLoadingRunnable(HomeFragment2.this, false)));
+            pager.loadNextPage();
         }
     }
 }
