@@ -2,7 +2,6 @@ package com.evrovan.media.odomamedia.ui;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
@@ -11,15 +10,13 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.ui.binding.VideoPlayerBinding;
-
 /**
  * Plays one video full screen under a top bar of two description lines (a chat's video message:
  * sender and time). Extras: "videoURL", "playID" (the played item's id), "topBarDescText",
  * "topBarDescText2", and "setPlayer" to start the player.
  */
 public class FullscreenVideoActivity extends BaseActivity {
-    public VideoPlayerBinding binding;
+    public StyledPlayerView playerView;
     public ExoPlayer player;
     public String videoUrl;
     public String playId;
@@ -27,11 +24,8 @@ public class FullscreenVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_fullscreen_video, null, false);
-        binding = new VideoPlayerBinding(root,
-                (FrameLayout) root.findViewById(R.id.fullscreenVideo_playerFrame),
-                (StyledPlayerView) root.findViewById(R.id.fullscreenVideo_playerView));
-        setContentView(binding.getRoot());
+        setContentView(R.layout.activity_fullscreen_video);
+        playerView = findViewById(R.id.fullscreenVideo_playerView);
 
         videoUrl = getIntent().getStringExtra("videoURL");
         playId = getIntent().getStringExtra("playID");
@@ -41,7 +35,7 @@ public class FullscreenVideoActivity extends BaseActivity {
 
         if (getIntent().getBooleanExtra("setPlayer", false) && !TextUtils.isEmpty(videoUrl)) {
             player = new ExoPlayer.Builder(this).build();
-            binding.playerView.setPlayer(player);
+            playerView.setPlayer(player);
             player.setMediaItem(MediaItem.fromUri(videoUrl));
             player.prepare();
             player.setPlayWhenReady(true);
