@@ -269,7 +269,7 @@ public final class ProfileController extends app.profile.ProfileState {
                             pinnedKeys.add(photoId);
                             // Each pinned photo is also resolved through onChildAdded, so its data
                             // loads like any other post.
-                            feedListener.onChildAdded(snapshot, null);
+                            feedListener.onItemProcessed(snapshot, null);
                         }
                     }
                     adapter.pinnedPostIds = pinnedKeys;
