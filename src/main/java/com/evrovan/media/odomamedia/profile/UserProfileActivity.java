@@ -60,6 +60,9 @@ public class UserProfileActivity extends BaseActivity {
     /** One post per row instead of the grid. */
     public boolean compact;
     public boolean blocked;
+    /** The current user's follow state towards this profile, handed to each new grid. */
+    public boolean following;
+    public boolean requested;
     /** An image picked on this screen and not used yet. */
     public Uri selectedImage;
 
@@ -119,6 +122,8 @@ public class UserProfileActivity extends BaseActivity {
                 binding.refreshLayout, binding.recyclerView, editable,
                 justSeenPostId, false, null);
         if (compact) controller.columnCount = 1;
+        controller.isFollowing = following;
+        controller.isRequested = requested;
         cachedData = controller.photoCache;
         binding.loadingView.setVisibility(View.VISIBLE);
         controller.loadProfile();
@@ -152,9 +157,11 @@ public class UserProfileActivity extends BaseActivity {
 
     /** The follow state read by FollowStatusListener; the bell is offered to followers only. */
     public void updateFollowState(boolean following, boolean follow, boolean requested) {
+        this.following = following;
+        this.requested = requested && !following;
         if (controller != null) {
-            controller.isFollowing = following;
-            controller.isRequested = requested && !following;
+            controller.isFollowing = this.following;
+            controller.isRequested = this.requested;
         }
         if (following && !userId.equals(Home.getCurrentUserId())) {
             android.support.v4.media.session.d_2.a("NotificationSettings", "PostSubbedNotifications")
