@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
-    public boolean toggled;
+    public boolean isLoadingMore;
 
     public BaseActivity activity;
     public ProfileState profileState;
@@ -415,8 +415,8 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
             });
 
             // ==== SHARE PROFILE IMAGE ====
-            ProfileShareListener shareProfileImage = new ProfileShareListener(this, profileImageUrl);
-            h.profileImage.setOnLongClickListener(new LongClickWrapper(shareProfileImage));
+            ImageClickListener shareProfileImage = new ImageClickListener(this, profileImageUrl);
+            h.profileImage.setOnLongClickListener(new LongClickToClickAdapter(shareProfileImage));
 
             // A preview only offers the share action; otherwise a one-time read of the last story
             // time decides what tapping the photo does.
@@ -429,7 +429,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
                 Home.getRootReference().child("Story_LastTimestamp")
                         .child(userId)
-                        .addListenerForSingleValueEvent(new StoryTimestampListener(this, h, shareProfileImage));
+                        .addListenerForSingleValueEvent(new StoryStatusListener(this, h, shareProfileImage));
             }
 
             // ==== STATS ====
@@ -477,7 +477,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
             // Posted so the bio layout logic runs after the text has been laid out and its lines
             // measured.
-            h.bioText.post(new BioLayoutRunnable(this, h));
+            h.bioText.post(new ExpandTextRunnable(this, h));
 
             // The header bind counts as the end of a pull-to-refresh.
             if (profileState.refreshLayout != null) profileState.refreshLayout.setRefreshing(false);
@@ -499,7 +499,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                 // greyed and disabled. The box is hidden when none count.
                 if (profile.getYoutubeLink() != null && !profile.getYoutubeLink().trim().isEmpty()) {
 
-                    h.youtubeButton.setOnClickListener(new YoutubeLinkClick(this));
+                    h.youtubeButton.setOnClickListener(new YoutubeClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -515,7 +515,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
                 if (profile.getInstaUsername() != null && !profile.getInstaUsername().trim().isEmpty()) {
 
-                    h.instaButton.setOnClickListener(new InstaLinkClick(this));
+                    h.instaButton.setOnClickListener(new InstagramClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -529,7 +529,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
                 if (profile.getTelegramlink() != null && !profile.getTelegramlink().trim().isEmpty()) {
 
-                    h.telegramButton.setOnClickListener(new TelegramLinkClick(this));
+                    h.telegramButton.setOnClickListener(new TelegramClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -543,7 +543,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
                 if (profile.getTiktokUsername() != null && !profile.getTiktokUsername().trim().isEmpty()) {
 
-                    h.tiktokButton.setOnClickListener(new TiktokLinkClick(this));
+                    h.tiktokButton.setOnClickListener(new TiktokClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -556,7 +556,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                 }
                 if (profile.getTwitterUsername() != null && !profile.getTwitterUsername().trim().isEmpty()) {
 
-                    h.twitterButton.setOnClickListener(new TwitterLinkClick(this));
+                    h.twitterButton.setOnClickListener(new TwitterClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -569,7 +569,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                 }
                 if (profile.getWebsite() != null && !profile.getWebsite().trim().isEmpty()) {
 
-                    h.websiteButton.setOnClickListener(new WebsiteLinkClick(this));
+                    h.websiteButton.setOnClickListener(new WebsiteClickListener(this));
                     hasAnySocial = true;
                 }
                 else {
@@ -592,14 +592,14 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
             // ---------------------------------------------------- //
 
             // ==== FOLLOWERS CLICK ====
-            if (!isPreview) h.followerWrapper.setOnClickListener(new FollowersClick(this));
+            if (!isPreview) h.followerWrapper.setOnClickListener(new FollowersClickListener(this));
 
             // ==== FOLLOWING CLICK ====
-            if (!isPreview) h.followingWrapper.setOnClickListener(new FollowingClick(this));
+            if (!isPreview) h.followingWrapper.setOnClickListener(new FollowingClickListener(this));
 
             // ==== POST COUNT CLICK ====
             if (profile != null) {
-                h.postCountWrapper.setOnClickListener(new PostCountClick(this, h));
+                h.postCountWrapper.setOnClickListener(new PostsCountClickListener(this, h));
             }
 
             // ==== LONG CLICK BIO COPY ====
@@ -608,7 +608,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                 // Read back from the view after linkifying, so the copied text is what is shown.
                 String bioTextStr = h.bioText.getText().toString();
 
-                BioLongClick lc = new BioLongClick(this, bioTextStr);
+                PostLongClickListener lc = new PostLongClickListener(this, bioTextStr);
                 h.bioBox.setOnLongClickListener(lc);
                 h.bioText.setOnLongClickListener(lc);
 
@@ -617,14 +617,14 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
             // ==== VIEWS COUNT ====
             Home.getRootReference().child("UsersViews").child(userId)
-                    .addListenerForSingleValueEvent(new UsersViewsListener(this, h));
+                    .addListenerForSingleValueEvent(new ViewCountListener(this, h));
 
             // ==== IS FOLLOWED BY ====
             if(userId != null && Home.getCurrentUserId() != null) {
 
                 // Reads Following/{profile user}/{current user} once.
                 Home.getRootReference().child("Following").child(userId).child(Home.getCurrentUserId())
-                        .addListenerForSingleValueEvent(new FollowStateListener(this, h));
+                        .addListenerForSingleValueEvent(new CommentCountListener(this, h));
             }
 
             // =========================
@@ -634,10 +634,10 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
                 h.followMessageWrapper.setVisibility(View.GONE);
 
-                h.addStoryButton.setOnClickListener(new AddStoryClick(this));
+                h.addStoryButton.setOnClickListener(new StoryImagePickerListener(this));
 
                 h.profileButtonsWrapper.setVisibility(View.VISIBLE);
-                h.editProfileButton.setOnClickListener(new EditProfileClick(this));
+                h.editProfileButton.setOnClickListener(new EditProfileListener(this));
             }
             // =========================
             // ===== IS OTHER PROF ====
@@ -738,7 +738,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
 
             if(longPressHandler != null) {
 
-                h.wrapAll.setOnLongClickListener(new PostLongClick(this, position));
+                h.wrapAll.setOnLongClickListener(new PositionLongClickListener(this, position));
             }
 
             Photo photo = postsById.get(postID);
