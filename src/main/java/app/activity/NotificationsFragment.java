@@ -304,7 +304,7 @@ public class NotificationsFragment extends Fragment
                             // raised instead.
                             if (Notification.areCollapsable(lastNote, note)) {
                                 // adjust the text displayed on the top
-                                        int oldCount = (lastNote.getNotificationsCollapsedIntoThisOne_Count() != null ? lastNote.getNotificationsCollapsedIntoThisOne_Count() : 1);
+                                        int oldCount = lastNote.getNotificationsCollapsedIntoThisOne_Count();
                                 lastNote.setNotificationsCollapsedIntoThisOne_Count(lastNote.getNotificationsCollapsedIntoThisOne_Count() + 1);
                                 items.set(items.size() - 1, lastNote);
 
@@ -417,6 +417,6 @@ public class NotificationsFragment extends Fragment
                 loader.detach();
                 loader.removeListener();
             }
-            loader = new PagedListLoader<Notification>(getActivity(), binding.itemList, notifications, adapter, Home.getRootReference().child("Notifications").child(Home.getCurrentUserId()), 30, listener, Notification.class, false, true);
+            loader = new PagedListLoader<Notification, Notification, Notification>(getActivity(), binding.itemList, notifications, adapter, Home.getRootReference().child("Notifications").child(Home.getCurrentUserId()), 30, listener, Notification.class, false, true);
     }
 }

@@ -14,7 +14,7 @@ import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.dialogs.DialogOneButton;
 import com.evrovan.nnkphbs.patriots.R;
 
-import app.adapters.LikesAdapter;
+import search.LikesAdapter;
 import app.feed.FeedLoadListener;
 import app.scroll.ScrollHelper;
 import app.callbacks.PagedListLoader;
@@ -38,7 +38,7 @@ public class PhotoLikesFragment extends Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = GroupMembersBinding.inflate(inflater, container);
-        RelativeLayout rootView = binding.getRoot();
+        RelativeLayout rootView = binding.root;
 
         // Both values come from the "postID" and "title" arguments; with no arguments they stay
         // null.
@@ -91,7 +91,7 @@ public class PhotoLikesFragment extends Fragment
             FeedLoadListener listener = new PhotoLikesListener(this);
             DatabaseReference ref = Home.getRootReference().child("PhotoInteraction").child(postId).child("Likes");
             // Items are read as plain String values from the Likes node.
-            PagedListLoader loader = new PagedListLoader<String>(getActivity(), binding.memberList, likes, adapter, ref, 20, listener, String.class, true, false);
+            PagedListLoader loader = new PagedListLoader<String, String, String>(getActivity(), binding.memberList, likes, adapter, ref, 20, listener, String.class, true, false);
             // Only the first page is requested here; later pages are left to the loader.
             loader.loadNextPage();
         }

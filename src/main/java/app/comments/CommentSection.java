@@ -215,7 +215,7 @@ public final class CommentSection {
                 if (activity == null || data == null)
                     return;
 
-                EmojiRainHelper.showRain(activity, (String) data, emojiRain);
+                EmojiRainHelper.show(activity, (String) data, emojiRain);
             }
         };
 

@@ -20,7 +20,7 @@ public final class PhotoVisibilityCallback implements LoadListener<Drawable> {
     @Override
     public final void onLoaded(Drawable resource) {
         post.mediaContainer.setVisibility(View.VISIBLE);
-        post.imageView.setVisibility(View.VISIBLE);
+        post.mediaImage.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1327,7 +1327,7 @@ public final class PostBinder {
                     if (isPostBookmarked) {
                         String postID = post.getPhotoID();
                         PhotoViewTask.ensureInit();
-                        PhotoViewTask.bookmarkedIds.add(postID);
+                        PhotoViewTask.savedIds.add(postID);
 
                         bookmarkBangView.setAnimScaleFactor(1);
                         bookmarkBangView.a();
@@ -1347,7 +1347,7 @@ public final class PostBinder {
                     } else {
                         String postID = post.getPhotoID();
                         PhotoViewTask.ensureInit();
-                        PhotoViewTask.bookmarkedIds.remove(postID);
+                        PhotoViewTask.savedIds.remove(postID);
 
                         bookmarkBangView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bounce_keyboard_click));
                         bookmarkIcon.setImageResource(R.drawable.ic_bookmark3);

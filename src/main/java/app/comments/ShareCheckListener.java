@@ -31,7 +31,7 @@ public final class ShareCheckListener implements ValueEventListener {
         if (dataSnapshot.exists()) {
 
             // An existing share node means the user already shared, so no count change is made.
-            PostBinder.likeInProgress = false;
+            PostBinder.interactionRunning = false;
         } else {
             Home.getRootReference()
                     .child("PhotoInteraction")
@@ -43,9 +43,9 @@ public final class ShareCheckListener implements ValueEventListener {
             long newCount = post.post.getShareCount() + 1;
             Home.getRootReference().child("Photo").child(post.post.getPhotoID()).child("shareCount").setValue(newCount);
             post.post.setShareCount(newCount);
-            post.shareCountView.setText(newCount + "");
+            post.sharesTabCount.setText(newCount + "");
 
-            PostBinder.likeInProgress = false;
+            PostBinder.interactionRunning = false;
         }
 
         Photo finalPost = post.post;
@@ -68,6 +68,6 @@ public final class ShareCheckListener implements ValueEventListener {
     @Override
     public final void onCancelled(@NonNull DatabaseError error) {
         // The in-progress flag is cleared on cancel too, or further actions would stay blocked.
-        PostBinder.likeInProgress = false;
+        PostBinder.interactionRunning = false;
     }
 }

@@ -32,14 +32,14 @@ import java.util.List;
 import app.callbacks.ClickHandler;
 import app.stories.StoryAdapter;
 import app.comments.PostBinder;
-import app.hints.HintTextFormatter;
+import app.hint.HintTextFormatter;
 import app.media.FeedScrollHelper;
 import app.media.VideoPlayerHelper;
 import app.models.EmptyBase;
 import app.models.MarkerModel;
 import app.models.Photo;
 import app.models.StoryHighlight;
-import app.text.CaptionFilter;
+import app.caption.CaptionFilter;
 import ads.NativeAdBinder;
 
 import xyz.hanks.library.bang.SmallBangView;
@@ -117,7 +117,7 @@ public final class FeedAdapter
       String caption = post.getCaption();
       String imagePath = post.getImagePath();
       String videoPath = post.getVideoPath();
-      boolean captionMatches = CaptionFilter.matches(caption);
+      boolean captionMatches = CaptionFilter.containsYoutubeLink(caption);
       // True only when both paths are null or empty.
       boolean noImage_nor_Video = !((imagePath != null && !imagePath.isEmpty()) || (videoPath != null && !videoPath.isEmpty()));
 
@@ -260,7 +260,7 @@ public final class FeedAdapter
 
         FadeOutCallback fadeOutCallback = new FadeOutCallback(holder);
         FadeInCallback fadeInCallback = new FadeInCallback(holder);
-        new PostBinder(activity, holder.lastPost, holder.usernameView, true, holder.timePostedView, holder.locationView, holder.locationWrapper, holder.editedBadge, holder.editedSeparator, holder.captionWrapper, holder.captionView, holder.viewMoreTextView, holder.imageWrapper, holder.likeCountView, holder.commentCountView, holder.shareCountView, holder.postImageView, holder.userImageView, holder.likeWrapper, holder.commentWrapper, holder.heartImageView, holder.optionsButton, holder.verifiedBadge, holder.heartOnPostImage, holder.shareWrapper, holder.shareButton, holder.playVideoView, holder.bookmarkButton, shuffled, holder.bannerContainer, postActions, isRefreshing, holder.bottomWrap, holder.repostHintButton, emojiRain, spanCount, holder.videoProgressBar, fadeOutCallback, fadeInCallback, holder.quickFollowButton, holder.bookmarkButtonImage, holder.belowUsernameWrapper).bindPost();
+        new PostBinder(activity, holder.lastPost, holder.usernameView, true, holder.timePostedView, holder.locationView, holder.locationWrapper, holder.editedBadge, holder.editedSeparator, holder.captionWrapper, holder.captionView, holder.viewMoreTextView, holder.imageWrapper, holder.likeCountView, holder.commentCountView, holder.shareCountView, holder.postImageView, holder.userImageView, holder.likeWrapper, holder.commentWrapper, holder.heartImageView, holder.optionsButton, holder.verifiedBadge, holder.heartOnPostImage, holder.shareWrapper, holder.shareButton, holder.playVideoView, holder.bookmarkButton, shuffled, holder.bannerContainer, postActions, isRefreshing, holder.bottomWrap, holder.repostHintButton, emojiRain, spanCount, holder.videoProgressBar, fadeOutCallback, fadeInCallback, holder.quickFollowButton, holder.bookmarkButtonImage, holder.belowUsernameWrapper).bind();
         // Video playback starts only in feedMode 1. A post without a video updates the photo
         // preview instead.
         if (feedMode == 1) {
@@ -284,7 +284,7 @@ public final class FeedAdapter
                     4
             );
             // Records the photo whose video has just started.
-            HintTextFormatter.currentPhotoId = photoID;
+            HintTextFormatter.lastVideoId = photoID;
           } else {
             FeedScrollHelper.updatePhotoPreview(activity, layoutManager, this.posts);
           }

@@ -36,7 +36,7 @@ import com.luolc.emojirain.EmojiRainLayout;
 import java.util.Random;
 
 import device.DeviceUtil;
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 /** Legt das FeedViewPager fest und setzt den Tab Layer drauf */
 public class HomeFragment extends Fragment {

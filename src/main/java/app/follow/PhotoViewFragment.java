@@ -179,7 +179,7 @@ public class PhotoViewFragment extends Fragment {
                                     false,
                                     binding.bannerContainer, callback,
                                     false, null,  binding.postView.reactionButton,
-                                    binding.groupEmojiContainer, 4, null, null, null, null, null, null).bindPost();
+                                    binding.groupEmojiContainer, 4, null, null, null, null, null, null).bind();
 
                             if (!TextUtils.isEmpty(post.getVideoPath())) {
                                 // has video

@@ -22,7 +22,7 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A failure to record search history is only logged, so the profile still opens.
         try {
-           SearchFragment.addToSearchHistory(userId, adapter.context);
+           SearchFragment.addRecentUser(userId, adapter.context);
         }catch(Exception e){
             e.printStackTrace();
         }
