@@ -76,7 +76,7 @@ public class FeedFragment extends Fragment {
         feedData = new ArrayList<>();
 
         //init helpers
-        SessionHelper.begin(getContext());
+        SessionHelper.startSession(getContext());
 
 
 
@@ -219,7 +219,7 @@ public class FeedFragment extends Fragment {
      * reloaded with the top loader shown.
      */
     public final void refreshFeed(){
-        feedLoader.reset();
+        feedLoader.attach();
         rebuildLoader();
         binding.initImageLoadingBottom.setVisibility(View.VISIBLE);
         binding.swipeContainer.setRefreshing(false);
@@ -228,10 +228,10 @@ public class FeedFragment extends Fragment {
 
         // Reset feedLoader
         feedLoader.items.clear();
-        feedLoader.seenIds.clear();
-        feedLoader.lastTimestamp = 0;
+        feedLoader.loadedDocuments.clear();
+        feedLoader.lastLoadTime = 0;
 
-        feedLoader.load();
+        feedLoader.loadNextPage();
     }
 
     /**
@@ -244,7 +244,7 @@ public class FeedFragment extends Fragment {
         if(feedLoader == null){
             feedLoader = new CommentDiffing(getActivity(), binding.postRecyclerView, feedData, query, 15, feedHelper);
         } else {
-            feedLoader.query = query;
+            feedLoader.baseQuery = query;
         }
     }
 
@@ -253,10 +253,10 @@ public class FeedFragment extends Fragment {
         // Video playback stops and the session is closed whenever the feed leaves the foreground.
         VideoPlayerHelper.release();
         VideoPlayerHelper.pause(getContext());
-        SessionHelper.end(getContext());
+        SessionHelper.refreshSession(getContext());
 
         if(feedLoader != null){
-            feedLoader.pause();
+            feedLoader.detach();
         }
 
         super.onPause();
@@ -268,9 +268,9 @@ public class FeedFragment extends Fragment {
 
         if(feedLoader != null){
             // On resume the loader is paused, pointed at the current RecyclerView and reset.
-            feedLoader.pause();
+            feedLoader.detach();
             feedLoader.recyclerView = recyclerView;
-            feedLoader.reset();
+            feedLoader.attach();
         }
     }
 

@@ -90,7 +90,7 @@ public final class PhotoLoadListener implements ValueEventListener {
                 } catch (Exception ignored) {
                 }
 
-                HashMap<String, Float> cache = PhotoCache.photoScoreCache;
+                HashMap<String, Float> cache = PhotoCache.scores;
                 // The score is keyed by photo ID and skipped if the shared cache has not been
                 // created.
                 if (cache != null) cache.put(photo.getPhotoID(), score);

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.callbacks.CommentAdapter;
+import app.callbacks.CommentCallback;
 import app.callbacks.CommentDiffing;
 import app.callbacks.ImageButtonTintWatcher;
 import app.callbacks.PagedListLoader;
@@ -209,7 +210,7 @@ public final class CommentSection {
         // instance.
         this.comments = new ArrayList();
 
-        SimpleCallback2 emojiCallback = new SimpleCallback2() {
+        CommentCallback emojiCallback = new CommentCallback() {
             @Override
             public void einfachesCallback(Object data) {
                 if (activity == null || data == null)
@@ -258,7 +259,7 @@ public final class CommentSection {
                         .orderBy("wilsonScore", Query.Direction.DESCENDING);
 
                 CommentDiffing fsComments = new CommentDiffing(this.activity, this.commentsList, this.queryItems, firestoreQuery, 14, new CommentListLoader(this));
-                fsComments.load();
+                fsComments.loadNextPage();
             }
         }
 

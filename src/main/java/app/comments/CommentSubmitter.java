@@ -122,9 +122,9 @@ public final class CommentSubmitter implements ValueEventListener {
 								if (isSignedIn) {
 									// Throttles comments to one per 1000 ms; a blocked submit
 									// shows the too-fast dialog and posts nothing.
-									if (!TimedDialogHelper.isActionAllowed(
+									if (!TimedDialogHelper.shouldShowAgain(
 											activity, "IS_COMMENTING_ALLOWED", 1000L, true)) {
-										TimedDialogHelper.showDialog(
+										TimedDialogHelper.showTimedDialog(
 												activity,
 												activity.getString(R.string.YoureTooFast),
 												activity.getString(R.string.YoureTooFast_comment),
@@ -134,7 +134,7 @@ public final class CommentSubmitter implements ValueEventListener {
 										result = new Pair2<>(failed, null);
 									} else {
 										DatabaseReference reference =
-												CommentSection.getCommentsReference(isReply, photoID, commentID);
+												CommentSection.commentsRef(isReply, photoID, commentID);
 										if (reference == null) {
 											ToastUsus.showErrorToast(activity);
 											result = null;
@@ -149,10 +149,10 @@ public final class CommentSubmitter implements ValueEventListener {
 											// Photo total and, for replies, the parent's count use
 											// server-side increments so concurrent posts are not
 											// lost.
-											CommentSection.getCommentCountReference(false, photoID, null)
+											CommentSection.commentCountRef(false, photoID, null)
 													.setValue(ServerValue.increment(1L));
 											if (isReply) {
-												CommentSection.getCommentCountReference(true, photoID, commentID)
+												CommentSection.commentCountRef(true, photoID, commentID)
 														.setValue(ServerValue.increment(1L));
 											}
 											// The local count is only an estimate; the server
@@ -199,7 +199,7 @@ public final class CommentSubmitter implements ValueEventListener {
 											}
 											Context context = activity;
 											inputField.setText("");
-											AppUtils.notifyPostOwner(comment.getText(), postUserId, photoID, context);
+											AppUtils.sendCommentNotification(comment.getText(), postUserId, photoID, context);
 											if (parentComment != null) {
 												String commentText = comment.getText();
 												String parentUserId = parentComment.getUserID();
@@ -222,7 +222,7 @@ public final class CommentSubmitter implements ValueEventListener {
 													Home.notifyUser(parentUserId, 2);
 												}
 											}
-											boolean rankingEnabled = AppUtils.isRankingEnabled(photo);
+											boolean rankingEnabled = AppUtils.isAfterCutoff(photo);
 											// Only top-level comments on ranked posts get a
 											// trigger document; wilsonScore starts at 0.
 											if (!isReply && rankingEnabled) {

@@ -651,7 +651,7 @@ public final class PostBinder {
                 Home.getDatabaseRoot().child("Following")
                         .child(Home.getCurrentUserId())
                         .child(post.getUserID())
-                        .addListenerForSingleValueEvent(new FollowStatusListener(this));
+                        .addListenerForSingleValueEvent(new LikeStateListener(this));
             }
         }
 

@@ -9,7 +9,7 @@ public class HiddenStoryItem extends FeedPageHolder {
      * Always false for this holder type.
      */
     @Override
-    public final boolean isVisible() {
+    public final boolean showsNsfw() {
         return false;
     }
 }

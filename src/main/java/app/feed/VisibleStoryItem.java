@@ -9,7 +9,7 @@ public class VisibleStoryItem extends FeedPageHolder {
      * Always true for this holder type.
      */
     @Override
-    public final boolean isVisible() {
+    public final boolean showsNsfw() {
         return true;
     }
 }
