@@ -2,7 +2,7 @@ package app.reports;
 
 import app.lang.Checks;
 
-import app.graph.GraphResponse;
+import app.graph.NsfwClickListener;
 import app.reportdata.Report;
 import com.facebook.GraphRequest;
 
@@ -24,12 +24,12 @@ public final class ReportSubmitCallback implements GraphRequest.b_2 {
     }
 
     @Override // com.facebook.GraphRequest.b_2
-    public final void b(GraphResponse response) {
+    public final void b(NsfwClickListener response) {
         Iterable validReports = this.reports;
         Checks.checkNotNullParameter(validReports, "$validReports");
         try {
             if (response.error == null) {
-                JSONObject body = response.body;
+                JSONObject body = response.jsonObject;
                 // A null body, or a missing or non-boolean "success" key, leaves the reports
                 // untouched; a JSONException is swallowed, so nothing is marked.
                 if (Checks.areEqual(body == null ? null : Boolean.valueOf(body.getBoolean("success")), Boolean.TRUE)) {

@@ -1,0 +1,51 @@
+package com.google.firebase.firestore;
+
+import com.bumptech.glide.RequestManager;
+import com.evrovan.nnkphbs.patriots.R;
+
+import app.callbacks.CommentAdapter;
+import app.imageloader.ActivityHelper;
+import app.moderation.ImageLoadCallback;
+import app.moderation.ReportMessageListener;
+import app.stories.StoryAdapter;
+
+/**
+ * Image loads started through ActivityHelper; the kind picks the target:
+ * 4 the reported message's picture (d the report's listener, e the URL),
+ * 5 the user's own photo in the seen-state view of their story item (d the URL, e the holder),
+ * 6 a commenter's avatar (d the URL, e the comment's holder).
+ */
+public final class a_2 implements ActivityHelper.ImageLoadCallback {
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public a_2(Object target, Object argument, int kind) {
+        this.c = kind;
+        this.d = target;
+        this.e = argument;
+    }
+
+    @Override
+    public final void loadImage(RequestManager requestManager) {
+        switch (this.c) {
+            case 4: {
+                ReportMessageListener listener = (ReportMessageListener) this.d;
+                // The container shows once the load ends, whether it worked or not.
+                requestManager.load((String) this.e).listener(new ImageLoadCallback(listener.report))
+                        .into(listener.report.binding.messageLayout.messageImage);
+                break;
+            }
+            case 5: {
+                StoryAdapter.StoryViewHolder holder = (StoryAdapter.StoryViewHolder) this.e;
+                requestManager.load((String) this.d).placeholder(R.drawable.default_profile_pic).into(holder.storyPhotoUnseen);
+                break;
+            }
+            default: {
+                CommentAdapter.CommentViewHolder holder = (CommentAdapter.CommentViewHolder) this.e;
+                requestManager.load((String) this.d).placeholder(R.drawable.default_profile_pic).into(holder.avatarImage);
+                break;
+            }
+        }
+    }
+}
