@@ -3,15 +3,15 @@ package transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import util.ByteBufferUtil;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -22,8 +22,8 @@ import java.nio.ByteBuffer;
 public final class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Nullable
     @Override
-    public final Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull DecodeOptions options) {
-        ByteBuffer buffer = toTranscode.get().state.loader.decoder.getData().asReadOnlyBuffer();
+    public final Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
+        ByteBuffer buffer = toTranscode.get().getBuffer().asReadOnlyBuffer();
         ByteBufferUtil.ArrayRange range;
         // The buffer here is always read-only, because asReadOnlyBuffer was just called, so this
         // branch always leaves range null.

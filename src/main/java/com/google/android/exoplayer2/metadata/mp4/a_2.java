@@ -24,7 +24,7 @@ public final class a_2 implements Comparator {
             case 0:
                 return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare((SlowMotionData.Segment) o1, (SlowMotionData.Segment) o2);
             case 1:
-                return DefaultTrackSelector.b((Integer) o1, (Integer) o2);
+                return Integer.compare((Integer) o1, (Integer) o2);
             // Any kind besides 0 and 1 falls through to String order, so it casts both arguments
             // to String.
             default:
