@@ -86,8 +86,8 @@ public final class LikeNotificationAdapter extends RecyclerView.Adapter {
         if (Build.VERSION.SDK_INT <= 29) {
             return;
         }
-        if (ActionThrottle.shouldShowAgain(activity, "IS_EMOJI_RAIN_ALLOWED_LIKE_FRAG", 5000L, true)) {
-            EffectHelper.play(this.context, "");
+        if (TimedDialogHelper.shouldShowAgain(activity, "IS_EMOJI_RAIN_ALLOWED_LIKE_FRAG", 5000L, true)) {
+            VibrationHelper.vibratePattern(this.context, "");
             Context context = this.context;
             if (context != null) {
                 // Clears the layout's drawables first so repeated calls do not keep adding the
