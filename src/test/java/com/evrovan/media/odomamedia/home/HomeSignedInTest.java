@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.home.listeners.NetworkBanCheck;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,7 +23,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,31 +148,20 @@ public class HomeSignedInTest {
 
     @Test
     public void aBlockedNetworkShowsTheBannedDialog() {
-        start();
-        // Home stores the device's address for the moderators; blocking it bans this device.
-        Object[] ip = new Object[1];
-        root.child("TechnicalUserDetails").child(uid).child("ip").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                ip[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
+        Home home = start();
+        // Home hands the device's address to the ban check; a documentation-range address stands in for it here,
+        // so the test does not depend on the machine's network. It is only a database key.
+        new NetworkBanCheck(home).einfachesCallback("192.0.2.10");
         shadowOf(Looper.getMainLooper()).idle();
-        Assume.assumeNotNull(ip[0]);
         ShadowAlertDialog.reset();
 
-        root.child("BlockedIPs").child(ip[0].toString()).setValue(true);
+        root.child("BlockedIPs").child("192_0_2_10").setValue(true);
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         TextView title = dialog.findViewById(R.id.title);
         assertEquals("Your device or network has been banned.", title.getText().toString());
-        root.child("BlockedIPs").child(ip[0].toString()).removeValue();
     }
 
     @Test
