@@ -59,7 +59,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
 
     public BaseActivity activity;
     public List<CommentItem> comments;
-    public ClickHandler commentActionListener;
+    public SimpleCallback commentActionListener;
     public Photo photo;
     public CommentCallback commentCallback;
     public String creatorUserId;
@@ -76,7 +76,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
      */
     public HashMap usernameCache;
 
-    public CommentAdapter(@NonNull Photo photo, BaseActivity activity, List<CommentItem> comments, CommentCallback commentCallback, ClickHandler commentActionListener, boolean isCreatorMode, String creatorUserId, CommentSection commentListHelper, boolean isReplyMode, Comment parentComment) {
+    public CommentAdapter(@NonNull Photo photo, BaseActivity activity, List<CommentItem> comments, CommentCallback commentCallback, SimpleCallback commentActionListener, boolean isCreatorMode, String creatorUserId, CommentSection commentListHelper, boolean isReplyMode, Comment parentComment) {
 
         this.photo = photo;
         if(photo != null) this.photoId = photo.getPhotoID();

@@ -49,7 +49,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
             // fixed placeholder is passed in place of the name.
             if (Home.isAnyModerator) {
                 waitDialog.dismiss();
-                DeepLinks.joinGroupWithNsfwCheck(activity, "[Not-Loaded-Because-You-Are-Moderator]", groupId);
+                LinkOpener.joinGroupWithNsfwCheck(activity, "[Not-Loaded-Because-You-Are-Moderator]", groupId);
             } else {
                 // Checks whether the current user is listed under this invite's BlockedUIDs.
                 DatabaseReference mRef = Home.getRootReference()

@@ -38,7 +38,7 @@ public final class GroupNameFallbackListener implements ValueEventListener {
         }
 
         membershipCheck.memberCountCheck.blockedCheck.outer.waitDialog.dismiss();
-        DeepLinks.joinGroupWithNsfwCheck(membershipCheck.memberCountCheck.blockedCheck.outer.activity, groupName, membershipCheck.memberCountCheck.blockedCheck.groupId);
+        LinkOpener.joinGroupWithNsfwCheck(membershipCheck.memberCountCheck.blockedCheck.outer.activity, groupName, membershipCheck.memberCountCheck.blockedCheck.groupId);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class GroupNameFallbackListener implements ValueEventListener {
         String loading = c.getString(R.string.loading_failed);
 
         membershipCheck.memberCountCheck.blockedCheck.outer.waitDialog.dismiss();
-        DeepLinks.joinGroupWithNsfwCheck(membershipCheck.memberCountCheck.blockedCheck.outer.activity, loading, membershipCheck.memberCountCheck.blockedCheck.groupId);
+        LinkOpener.joinGroupWithNsfwCheck(membershipCheck.memberCountCheck.blockedCheck.outer.activity, loading, membershipCheck.memberCountCheck.blockedCheck.groupId);
     }
 }

@@ -38,7 +38,7 @@ public final class GroupNameShowListener implements ValueEventListener {
         }
 
         membershipCheck.memberCountCheck.blockedCheck.outer.waitDialog.dismiss();
-        DeepLinks.showAlreadyMemberDialog(membershipCheck.memberCountCheck.blockedCheck.outer.activity, groupName, membershipCheck.memberCountCheck.blockedCheck.groupId);
+        LinkOpener.showAlreadyMemberDialog(membershipCheck.memberCountCheck.blockedCheck.outer.activity, groupName, membershipCheck.memberCountCheck.blockedCheck.groupId);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class GroupNameShowListener implements ValueEventListener {
         String loading = c.getString(R.string.loading_failed);
 
         membershipCheck.memberCountCheck.blockedCheck.outer.waitDialog.dismiss();
-        DeepLinks.showAlreadyMemberDialog(membershipCheck.memberCountCheck.blockedCheck.outer.activity, loading, membershipCheck.memberCountCheck.blockedCheck.groupId);
+        LinkOpener.showAlreadyMemberDialog(membershipCheck.memberCountCheck.blockedCheck.outer.activity, loading, membershipCheck.memberCountCheck.blockedCheck.groupId);
     }
 }

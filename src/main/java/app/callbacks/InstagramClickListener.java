@@ -38,7 +38,7 @@ public final class InstagramClickListener implements View.OnClickListener {
                 String hyperlink = "instagram.com/" + username + "/";
                 hyperlink = hyperlink.startsWith("http://") || hyperlink.startsWith("https://")
                         ? hyperlink : "http://" + hyperlink;
-                DeepLinks.openExternalUrl(hyperlink, activity);
+                LinkOpener.openExternalUrl(hyperlink, activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

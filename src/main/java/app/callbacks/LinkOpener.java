@@ -241,7 +241,7 @@ public final class LinkOpener {
      * @param context context für Dialog und SharedPreferences
      * @param c Callback
      */
-    public static void showInternalLinkExplanation(final Context context, final ClickHandler c) {
+    public static void showInternalLinkExplanation(final Context context, final SimpleCallback c) {
         // Wurde die Erklärung schon gesehen, direkt den Callback aufrufen
         boolean haveAlreadySeenInternalLinkExplanation = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getBoolean("KEY___ALREADY_SEEN_APP_INTERNAL_LINKS_EXPLANATION", false);
         // When the explanation was already seen, c is called without a null check, unlike the

@@ -41,7 +41,7 @@ public class TiktokClickListener implements View.OnClickListener {
                     url = "http://" + url;
                 }
 
-                DeepLinks.openExternalUrl(url, activity);
+                LinkOpener.openExternalUrl(url, activity);
 
             }
         }

@@ -34,7 +34,7 @@ public class TwitterClickListener implements View.OnClickListener {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException exc) {
-                DeepLinks.openExternalUrl("https://twitter.com/" + twitterUsername, activity);
+                LinkOpener.openExternalUrl("https://twitter.com/" + twitterUsername, activity);
             }
         }
         catch (Exception e) {

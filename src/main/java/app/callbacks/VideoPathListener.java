@@ -26,7 +26,7 @@ public final class VideoPathListener implements ValueEventListener {
 			String text = dataSnapshot.exists() ? dataSnapshot.getValue(String.class) : "";
 
 			if (!text.isEmpty()) {
-				DeepLinks.openPost(photoId, activity, true);
+				LinkOpener.openPost(photoId, activity, true);
 			} else {
 
 				// No cached path, so the photo entry's own video path decides the mode.
@@ -36,17 +36,17 @@ public final class VideoPathListener implements ValueEventListener {
 						String text = dataSnapshot.exists() ? dataSnapshot.getValue(String.class) : "";
 						if (!text.isEmpty()) {
 							// video path found in db
-							DeepLinks.openPost(photoId, activity, true);
+							LinkOpener.openPost(photoId, activity, true);
 						} else {
 							// picture
-							DeepLinks.openPost(photoId, activity, false);
+							LinkOpener.openPost(photoId, activity, false);
 						}
 					}
 
 					@Override
 					public final void onCancelled(@NonNull DatabaseError databaseError) {
 						// A failed second lookup also opens the post as a picture.
-						DeepLinks.openPost(photoId, activity, false);
+						LinkOpener.openPost(photoId, activity, false);
 					}
 				});
 
@@ -56,6 +56,6 @@ public final class VideoPathListener implements ValueEventListener {
 		@Override
 		public final void onCancelled(@NonNull DatabaseError databaseError) {
 			// if failed, just open picture
-			DeepLinks.openPost(photoId, activity, false);
+			LinkOpener.openPost(photoId, activity, false);
 		}
 	}

@@ -21,7 +21,7 @@ public class WebsiteClickListener implements View.OnClickListener {
             String website = holder.profile.getWebsite().trim();
 
             BaseActivity baseActivity = holder.activity;
-            DeepLinks.handleLink(website, baseActivity, baseActivity);
+            LinkOpener.handleLink(website, baseActivity, baseActivity);
 
         }
 

@@ -38,7 +38,7 @@ public final class YoutubeClickListener implements View.OnClickListener {
                 // no YouTube app: open the link externally
                 youtubelink = youtubelink.startsWith("http://") || youtubelink.startsWith("https://")
                         ? youtubelink : "http://" + youtubelink;
-                DeepLinks.openExternalUrl(youtubelink, currentActivity);
+                LinkOpener.openExternalUrl(youtubelink, currentActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.evrovan.media.odomamedia.ui.dialogs.DialogWarte;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 
-import app.callbacks.DeepLinks;
+import app.callbacks.LinkOpener;
 
 // Führt Einladungslink2Gruppe aus einem Deep/Group-Invite-Link aus.
 public final class GroupInviteJoinListener implements ValueEventListener {
@@ -56,7 +56,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
                 // what the join dialog shows them.
                 String groupName = "[Not-Loaded-Because-You-Are-Moderator]";
                 warteDialog.dismiss();
-                DeepLinks.showJoinGroupDialog(activity, groupName, groupId, false);
+                LinkOpener.showJoinGroupDialog(activity, groupName, groupId, false);
             } else {
                 // Wenn die obige Bedingung nicht zutrifft, dann Daten aus BlockedUIDs laden und je nachdem,
                 // was geladen wird, Daten aus einem anderen Knoten laden etc.
@@ -150,7 +150,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
                                                                         warteDialog.dismiss();
 
                                                                         //zeige Dialog mit option zu Betreten
-                                                                        DeepLinks.showJoinGroupDialog(activity, groupName, groupId, showJoinDialog);
+                                                                        LinkOpener.showJoinGroupDialog(activity, groupName, groupId, showJoinDialog);
                                                                     }
 
                                                                     // If the name cannot be loaded, the user may still
@@ -170,7 +170,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
                                                                         warteDialog.dismiss();
 
                                                                         //zeige Dialog mit option zu Betreten
-                                                                        DeepLinks.showJoinGroupDialog(activity, groupName, groupId, showJoinDialog);
+                                                                        LinkOpener.showJoinGroupDialog(activity, groupName, groupId, showJoinDialog);
                                                                     }
                                                                 });
                                                             }

@@ -53,7 +53,7 @@ import app.ui.binding.OptionMenuBinding;
 import app.callbacks.SimpleCallback;
 import app.callbacks.SimpleCallback2;
 import app.callbacks.DownloadHelper2;
-import app.callbacks.DeepLinks;
+import app.callbacks.LinkOpener;
 
 import blocking.BlockedUsers;
 
@@ -348,7 +348,7 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
 
                     // Clipboard copy and dismissal happen only once DeepLinks reports ready. The
                     // context is checked again because the callback may arrive after detach.
-                    DeepLinks.runWhenReady(getContext(), inNewMethodeInClassAufrufen);
+                    LinkOpener.showInternalLinkExplanation(getContext(), inNewMethodeInClassAufrufen);
                 }
             });
 

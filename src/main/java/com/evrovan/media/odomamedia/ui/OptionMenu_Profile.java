@@ -37,7 +37,7 @@ import app.database.UserBlocker;
 
 import app.ui.binding.CardLayoutBinding;
 
-import app.callbacks.DeepLinks;
+import app.callbacks.LinkOpener;
 
 import app.callbacks.SimpleCallback;
 
@@ -288,7 +288,7 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
                         onActionDone();
                     }
                 };
-                DeepLinks.showInternalLinkExplanation(getContext(), callback);
+                LinkOpener.showInternalLinkExplanation(getContext(), callback);
             }
         });
 
