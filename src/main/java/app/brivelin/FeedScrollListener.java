@@ -2,7 +2,7 @@ package app.brivelin;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionGate;
+import app.bradevex.ActionGate;
 import app.media.FeedScrollHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class FeedScrollListener extends RecyclerView.OnScrollListener {
         if (changed) {
             // Fires only when the first fully visible item differs from the last check, so many
             // events on the same post trigger it once.
-            ActionGate.trigger(this.fragment.getActivity(), 1, null);
+            ActionGate.showVintIfAllowed(this.fragment.getActivity(), 1, null);
         }
         lastVisiblePosition = firstVisiblePosition;
     }

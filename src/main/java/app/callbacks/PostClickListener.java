@@ -10,7 +10,7 @@ import com.evrovan.media.odomamedia.profile.ViewPostActivity_Immersive;
 import com.evrovan.media.odomamedia.profile.ViewPostActivity_OldHome;
 import com.evrovan.nnkphbs.patriots.R;
 
-import app.gate.ActionGate;
+import app.bradevex.ActionGate;
 import app.models.EmptyBase;
 import app.models.FeedItem;
 import app.models.Photo;
@@ -119,6 +119,6 @@ public final class PostClickListener implements View.OnClickListener {
 
         // The value passed to the gate is 4 in grid layout and 3 otherwise.
         int colsCount = useGridLayout ? 4 : 3;
-        ActionGate.run(owner.activity, colsCount, callback);
+        ActionGate.showVintIfAllowed(owner.activity, colsCount, callback);
     }
 }

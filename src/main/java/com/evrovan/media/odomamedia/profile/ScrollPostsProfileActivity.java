@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import actions.ActionGate;
+import app.bradevex.ActionGate;
 
 import immersive.ImmersiveModeHelper;
 
@@ -276,7 +276,7 @@ public class ScrollPostsProfileActivity extends BaseActivity {
                 if(lastFirstVisible != newFirstVisible) {
                     // This runs once per change of the fully visible item, not once per scroll
                     // event.
-                    ActionGate.perform(ScrollPostsProfileActivity.this, 2, null);
+                    ActionGate.showVintIfAllowed(ScrollPostsProfileActivity.this, 2, null);
                 }
 
                 lastFirstVisible = newFirstVisible;
