@@ -1,7 +1,6 @@
 package app.blocking;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 
@@ -15,55 +14,61 @@ import java.util.List;
 
 import app.models.EmptyBase;
 import app.models.Photo;
+import app.util.MuteStorage;
 
 /**
- * Keeps the feeds free of posts by users the current user blocked.
+ * Keeps the device's copy of the block list (BlockedUsers/current user) and filters feed posts
+ * by it.
  */
 public final class BlockUtils {
-    /** Whether this process has synced the blocked users already. */
-    public static boolean synced;
+
+    // Whether this process already copied the list once.
+    static boolean synced;
 
     private BlockUtils() {
     }
 
     /**
-     * Copies BlockedUsers/{me} into the stored list that BlockedUsers.load reads; once per process
-     * unless force is set.
+     * Copies BlockedUsers/current user into BlockedUsers' device list. With force false the copy
+     * is made once per process; later calls keep the copy already made.
      */
     public static void syncBlocked(Context context, boolean force) {
-        String me = Home.getCurrentUserId();
-        if (context == null || me == null || (synced && !force)) {
-            return;
-        }
-        synced = true;
+        if (context == null || (synced && !force)) return;
+        String uid = Home.getCurrentUserId();
+        if (uid == null) return;
         final Context appContext = context.getApplicationContext();
-        Home.getRootReference().child("BlockedUsers").child(me).addListenerForSingleValueEvent(new ValueEventListener() {
+        synced = true;
+        Home.getRootReference().child("BlockedUsers").child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                List<String> uids = new ArrayList<>();
-                for (DataSnapshot child : snapshot.getChildren()) {
-                    uids.add(child.getKey());
+                // Replace the stored list with the current one.
+                for (String old : MuteStorage.loadList(appContext, BlockedUsers.LIST_NAME)) {
+                    MuteStorage.removeFromList(old, appContext, BlockedUsers.LIST_NAME);
                 }
-                PreferenceManager.getDefaultSharedPreferences(appContext).edit()
-                        .putString(BlockedUsers.KEY_BLOCKED_UIDS, String.join(",", uids)).apply();
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    MuteStorage.addEntry(child.getKey(), appContext, BlockedUsers.LIST_NAME);
+                }
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                // The next forced or first call tries again.
                 synced = false;
             }
         });
     }
 
-    /** The ids of the photos among the items whose uploader is blocked. */
+    /** The ids of the posts in the list whose authors are in the stored block list. */
     public static List<String> getBlockedPhotoIds(List<EmptyBase> items, Context context) {
+        List<String> result = new ArrayList<>();
+        if (context == null) return result;
         List<String> blocked = BlockedUsers.load(context);
-        List<String> photoIds = new ArrayList<>();
         for (EmptyBase item : items) {
-            if (item instanceof Photo && blocked.contains(((Photo) item).getUserID())) {
-                photoIds.add(((Photo) item).getPhotoID());
+            if (item instanceof Photo) {
+                Photo photo = (Photo) item;
+                if (blocked.contains(photo.getUserID())) result.add(photo.getPhotoID());
             }
         }
-        return photoIds;
+        return result;
     }
 }

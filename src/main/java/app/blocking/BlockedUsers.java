@@ -1,30 +1,24 @@
 package app.blocking;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+
+import app.util.MuteStorage;
 
 /**
- * The current user's blocked users as last synced from the database (BlockUtils.syncBlocked),
- * kept in the preferences so the feeds can filter without a read.
+ * The ids of the users the current user blocked, as last copied to the device by
+ * BlockUtils.syncBlocked. Feeds filter their posts out.
  */
 public final class BlockedUsers {
-    public static final String KEY_BLOCKED_UIDS = "KEY___BLOCKED_UIDS";
+
+    // The MuteStorage list the ids are kept in.
+    public static final String LIST_NAME = "Feed_BlockedUIDs";
 
     private BlockedUsers() {
     }
 
     public static ArrayList<String> load(Context context) {
-        ArrayList<String> uids = new ArrayList<>();
-        if (context == null) {
-            return uids;
-        }
-        String stored = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString(KEY_BLOCKED_UIDS, "");
-        if (!stored.isEmpty()) {
-            uids.addAll(Arrays.asList(stored.split(",")));
-        }
-        return uids;
+        return MuteStorage.loadList(context, LIST_NAME);
     }
 }

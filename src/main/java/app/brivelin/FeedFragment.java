@@ -76,7 +76,7 @@ public class FeedFragment extends Fragment {
         feedData = new ArrayList<>();
 
         //init helpers
-        SessionHelper.startSession(getContext());
+        SessionHelper.begin(getContext());
 
 
 
@@ -253,7 +253,7 @@ public class FeedFragment extends Fragment {
         // Video playback stops and the session is closed whenever the feed leaves the foreground.
         VideoPlayerHelper.release();
         VideoPlayerHelper.pause(getContext());
-        SessionHelper.refreshSession(getContext());
+        SessionHelper.end(getContext());
 
         if(feedLoader != null){
             feedLoader.detach();

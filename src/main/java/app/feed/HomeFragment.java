@@ -209,7 +209,7 @@ public class HomeFragment extends Fragment {
             viewPager.registerOnPageChangeCallback(new PageChangeSaver(this));
 
 
-            SessionHelper.startSession(getContext());
+            SessionHelper.begin(getContext());
 
             // Show premium or marketing icon
 

@@ -1,62 +1,58 @@
 package app.session;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashSet;
+
+import app.util.MuteStorage;
 
 /**
- * The feed viewing session: which posts were viewed since the feed was opened. It is kept in the
- * preferences so a session survives its screen being rebuilt.
+ * A feed viewing session: while it is active, post binders record the posts shown
+ * (viewedPosts). The ids are kept on the device, so a new session still knows what was seen.
  */
 public final class SessionHelper {
-    public static final String KEY_ACTIVE = "KEY___SESSION_ACTIVE";
-    public static final String KEY_VIEWED = "KEY___SESSION_VIEWED_POSTS";
+
+    // The MuteStorage list the viewed post ids are kept in.
+    static final String LIST_NAME = "Feed_ViewedPostIDs";
 
     public static boolean active;
-    public static ArrayList<String> viewedPosts = new ArrayList<>();
-    private static boolean loaded;
+    public static final HashSet<String> viewedPosts = new HashSet<>();
+    static boolean loaded;
 
     private SessionHelper() {
     }
 
-    /** Reads the stored session once per process; a null context leaves it as it is. */
+    /** Reads the stored viewed ids once per process. */
     public static synchronized void load(Context context) {
-        if (loaded || context == null) {
-            return;
-        }
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        active = prefs.getBoolean(KEY_ACTIVE, false);
-        viewedPosts = new ArrayList<>();
-        String stored = prefs.getString(KEY_VIEWED, "");
-        if (!stored.isEmpty()) {
-            viewedPosts.addAll(Arrays.asList(stored.split(",")));
-        }
+        if (loaded || context == null) return;
+        viewedPosts.addAll(MuteStorage.loadList(context, LIST_NAME));
         loaded = true;
     }
 
-    /** Starts a new session with no posts viewed. */
-    public static synchronized void startSession(Context context) {
-        if (context == null) {
-            return;
-        }
-        loaded = true;
-        active = true;
-        viewedPosts = new ArrayList<>();
-        refreshSession(context);
-    }
-
-    /** Stores the session as it is now. */
-    public static synchronized void refreshSession(Context context) {
-        if (context == null) {
-            return;
-        }
+    public static synchronized void begin(Context context) {
         load(context);
-        PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit()
-                .putBoolean(KEY_ACTIVE, active)
-                .putString(KEY_VIEWED, String.join(",", viewedPosts))
-                .apply();
+        active = true;
+    }
+
+    /** Stores what was viewed and closes the session. */
+    public static synchronized void end(Context context) {
+        if (!active) return;
+        active = false;
+        save(context);
+    }
+
+    /** Stores what was viewed so far and keeps the session going. */
+    public static synchronized void refreshSession(Context context) {
+        if (!active) return;
+        save(context);
+    }
+
+    private static void save(Context context) {
+        if (context == null) return;
+        ArrayList<String> stored = MuteStorage.loadList(context, LIST_NAME);
+        for (String id : viewedPosts) {
+            if (!stored.contains(id)) MuteStorage.addEntry(id, context, LIST_NAME);
+        }
     }
 }
