@@ -137,7 +137,7 @@ public final class FeedScrollHelper {
                         View loadingView = ((FeedAdapter.PostViewHolder) recyclerView.findViewHolderForAdapterPosition(firstPos)).videoProgressBar;
                         ImageView thumbnailView = ((FeedAdapter.PostViewHolder) recyclerView.findViewHolderForAdapterPosition(firstPos)).postImageView;
 
-                        CacheCleaner.startPlayback(Home.instance, playerView, currentPhotoID, currentOPID, caption, videoPath, loadingView, thumbnailView, 4);
+                        VideoPlayerHelper.startPlayback(Home.instance, playerView, currentPhotoID, currentOPID, caption, videoPath, loadingView, thumbnailView, 4);
 
                         // Set only after playback is started, so a missing Home instance lets a
                         // later scroll try again.

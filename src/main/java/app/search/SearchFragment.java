@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -103,6 +104,9 @@ public class SearchFragment extends Fragment {
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DiscoverSearchBinding.bind(inflater.inflate(R.layout.activity_discover, container, false));
         instance = this;
+        // Laid over another screen: opaque, and touches stay on the search.
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
+        binding.getRoot().setClickable(true);
 
         historyAdapter = new SearchResultsAdapter(historyItems, getActivity(), null);
         binding.profilesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
