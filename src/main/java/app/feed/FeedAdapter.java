@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.ClickHandler;
+import app.callbacks.SimpleCallback;
 import app.stories.StoryAdapter;
 import app.comments.PostBinder;
 import app.hint.HintTextFormatter;
@@ -56,7 +56,7 @@ public final class FeedAdapter
   public BaseActivity activity;
   public List<String> storyNames;
   public boolean shuffled, isRefreshing;
-  public ClickHandler postActions;
+  public SimpleCallback postActions;
   public StoryAdapter storyAdapter;
   public EmojiRainLayout emojiRain;
   public int spanCount;
