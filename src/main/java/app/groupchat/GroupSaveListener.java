@@ -53,7 +53,7 @@ public final class GroupSaveListener implements View.OnClickListener{
             Home.getRootReference().child("ChatGruppen").child(group.groupId).child("Infos").child("Beschreibung").setValue(desc);
 
             //update image if changed
-            if(!group.currentImage.equals(group.initialImage)){
+            if(!group.imageUrl.equals(group.initialImage)){
                 //image has changed so upload new image and update url
 
                 SimpleCallback callback = new SimpleCallback() {

@@ -67,6 +67,6 @@ public final class PickGroupImageClickListener implements View.OnClickListener {
 
         group.imageUri = null;
         // The 1, 1 arguments are passed as given to pickImage; their meaning is defined there.
-        group.pickImage(group.binding.groupImage, callback, 1, 1, false, false, null, false);
+        group.showImageLoadingChooser(group.binding.groupImage, callback, 1, 1, false, false, null, false);
     }
 }

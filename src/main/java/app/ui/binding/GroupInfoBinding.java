@@ -149,6 +149,9 @@ public final class GroupInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout shareInviteLinkButton;
 
+  @NonNull
+  public final NestedScrollView scrollView;
+
   /**
    * The loliHint parameter is accepted but not stored, so callers can pass it without it being
    * reachable afterwards; argument order must match the call in inflate exactly.
@@ -206,6 +209,7 @@ public final class GroupInfoBinding implements ViewBinding {
     this.copyInviteLinkButton = copyLink;
     this.inviteLinkLayout = inviteLinkWrapAlles;
     this.shareInviteLinkButton = shareInChat;
+    this.scrollView = wrapAlles;
   }
 
   @Override
