@@ -30,12 +30,11 @@ public final class ImageRequestConfigurer implements ActivityHelper.ImageLoadCal
         SimpleCallback simpleCallback = this.simpleCallback;
         // The cast assumes the request manager hands back an AppRequestBuilder; a different
         // builder type throws ClassCastException here.
-        com.bumptech.glide.h_2 apply = (AppRequestBuilder) requestManager.i();
-        apply.H = str;
-        apply.J = true;
+        com.bumptech.glide.RequestBuilder apply = (AppRequestBuilder) requestManager.asBitmap();
+        apply.load(str);
         SaveBitmapTarget saveBitmapTarget = new SaveBitmapTarget(activity, z, simpleCallback);
         // The target does the saving, so nothing is written until Glide delivers the loaded
         // bitmap.
-        apply.F(saveBitmapTarget);
+        apply.into(saveBitmapTarget);
     }
 }

@@ -75,14 +75,14 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
         switch (this.c) {
             case 5:
                 PostActivity postActivity = (PostActivity) this.d;
-                ((RequestBuilder) requestManager.load(postActivity.repostThumbnailUrl).q(R.color.hint_gray)).into(postActivity.binding.repostThumbnail);
+                ((RequestBuilder) requestManager.load(postActivity.repostThumbnailUrl).placeholder(R.color.hint_gray)).into(postActivity.binding.repostThumbnail);
                 return;
             default:
                 final Uri uri = (Uri) this.d;
                 // The local is unused; the request targets the shared static view field directly,
                 // which must be set before this runs.
                 final ImageView view = ImageLoadingUsusNeu.imageView;
-                ((RequestBuilder) requestManager.load(uri).v()).into(ImageLoadingUsusNeu.imageView);
+                ((RequestBuilder) requestManager.load(uri).circleCrop()).into(ImageLoadingUsusNeu.imageView);
         }
     }
 
