@@ -29,7 +29,7 @@ public final class ChatPagerAdapter extends FragmentStateAdapter {
         if (position == 0) {
             ChatsFragment fragment = new ChatsFragment();
             // link the fragment and its host in both directions
-            (fragment.chatsHost = chatFragment).chatsFragment = fragment;
+            (fragment.chatState = chatFragment).controller = fragment;
 
             return fragment;
         } else {

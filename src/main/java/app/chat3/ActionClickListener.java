@@ -15,6 +15,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.fadeOutOverlay();
+        fragment.fadeOutTransparentOverlay();
     }
 }

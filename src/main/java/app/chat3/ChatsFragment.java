@@ -116,7 +116,7 @@ public class ChatsFragment extends Fragment {
      * chatState.locked is true, only the working lists change, and the displayed lists wait for
      * applyPendingChanges.
      */
-    public ChatState chatState;
+    public ChatsFragment2 chatState;
 
     public ChatsFragment() {
     }
@@ -413,7 +413,7 @@ public class ChatsFragment extends Fragment {
                                 unreadFlags.set(position, false);
                             }
 
-                            if (chatState.locked) {
+                            if (chatState.searchOpen) {
                                 return;
                             }
 
@@ -462,7 +462,7 @@ public class ChatsFragment extends Fragment {
 
                 // While locked, new chats only reach the working lists. They appear after
                 // applyPendingChanges.
-                if (chatState.locked) {
+                if (chatState.searchOpen) {
                     return;
                 }
 
@@ -510,7 +510,7 @@ public class ChatsFragment extends Fragment {
 
                     // While locked, only the working copy is updated. The displayed entry keeps
                     // its old timestamp until applyPendingChanges.
-                    if (chatState.locked) {
+                    if (chatState.searchOpen) {
                         return;
                     }
 
@@ -563,7 +563,7 @@ public class ChatsFragment extends Fragment {
 
                     // While locked, the row is still shown. It disappears on the next
                     // applyPendingChanges.
-                    if (chatState.locked) {
+                    if (chatState.searchOpen) {
                         return;
                     }
 
@@ -634,7 +634,7 @@ public class ChatsFragment extends Fragment {
         chatImages.remove(position);
 
         // Locked -> Keine funktion updaten
-        if (chatState.locked) {
+        if (chatState.searchOpen) {
             return;
         }
 
@@ -692,7 +692,7 @@ public class ChatsFragment extends Fragment {
      */
     public final void applyPendingChanges() {
         // Nur DISPLAYED VERSION AKTUALISIEREN
-        if (chatState != null && !chatState.locked) {
+        if (chatState != null && !chatState.searchOpen) {
             // chatImages goes into displayedLastMessages and lastMessages goes into
             // displayedPreviews. The names cross over, but the adapter argument order matches this
             // mapping.
@@ -853,8 +853,8 @@ public class ChatsFragment extends Fragment {
         ChatsFragment i = instance;
         if (i != null)
         if (i.chatState != null)
-        if (i.chatState.locked) {
-            i.chatState.close();
+        if (i.chatState.searchOpen) {
+            i.chatState.closeSearch();
             return false;
         }
 
@@ -892,7 +892,7 @@ public class ChatsFragment extends Fragment {
             unreadFlags.set(position, false);
 
             if (chatState == null) return; // falls schon der ChatListener innerhalb der Funktion gelöscht wurde
-            if (chatState.locked) return;
+            if (chatState.searchOpen) return;
 
             // Update the data
             displayedUnreadFlags.set(position, false);

@@ -156,7 +156,7 @@ public class ChatsFragment2 extends Fragment
 
         final Animator reveal = ViewAnimationUtils.createCircularReveal(revealView, cx, cy, finalRadius, 0f);
 
-        reveal.setInterpolator(CubicBezierInterpolator.EASE_OUT);
+        reveal.setInterpolator(CubicBezierInterpolator.EASE_OUT_QUINT);
         reveal.setDuration(600);
 
         RevealFinishListener listener = new RevealFinishListener(revealView, contentView, callback);
@@ -340,7 +340,7 @@ public class ChatsFragment2 extends Fragment
                 // in 450 ms. The view must be visible before start or nothing shows.
                 final Animator reveal = ViewAnimationUtils.createCircularReveal(revealView, cx, cy, 0f, finalRadius);
 
-                reveal.setInterpolator(CubicBezierInterpolator.EASE_OUT);
+                reveal.setInterpolator(CubicBezierInterpolator.EASE_OUT_QUINT);
                 reveal.setDuration(450);
 
                 RevealEndCallback revealEndCallback = new RevealEndCallback(callback);
@@ -393,7 +393,7 @@ public class ChatsFragment2 extends Fragment
                     if (filter != null && !TextUtils.isEmpty(filter))
                     {
                         String query = filter.trim();
-                        chatsFragment.hostFragment.binding.searchingIndicator.setVisibility(View.VISIBLE);
+                        chatsFragment.chatState.binding.searchingIndicator.setVisibility(View.VISIBLE);
                         FilterResultHandler resultHandler = new FilterResultHandler(chatsFragment);
                         ArrayList<String> chatIds = chatsFragment.chatIds;
                         // The name cache lives in a static map that survives between searches.

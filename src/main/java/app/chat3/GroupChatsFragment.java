@@ -38,7 +38,7 @@ import java.util.List;
 import app.chat2.GroupListAdapter;
 import app.chat4.ChatBackgroundLoader;
 import app.ui.binding.ListLoadingBinding;
-import callbacks.RateLimiter;
+import app.callbacks.TimedDialogHelper;
 import chat.model.GroupSummary;
 import app.util.SortOrderHelper;
 import app.util.MuteStorage;
@@ -108,7 +108,7 @@ public class GroupChatsFragment extends Fragment {
      * not run.
      */
     public final void loadGroups() {
-        if (!RateLimiter.shouldShowAgain(getActivity(), "IS_LOADING_CHATGRUPPENFRAGMENT", 1000L, true)) {
+        if (!TimedDialogHelper.shouldShowAgain(getActivity(), "IS_LOADING_CHATGRUPPENFRAGMENT", 1000L, true)) {
             return;
         }
 

@@ -8,6 +8,6 @@ public final class SortByCreatedAscListener implements View.OnClickListener
     public final void onClick(View v) {
         // Sort order 2, then reload the groups so the new order shows.
         GroupChatsFragment.setSortOrder(2);
-        GroupChatsFragment.refreshGroups();
+        GroupChatsFragment.refresh();
     }
 }

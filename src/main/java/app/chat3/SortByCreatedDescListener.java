@@ -8,6 +8,6 @@ public final class SortByCreatedDescListener implements View.OnClickListener
     public final void onClick(View v) {
         // Sort order 3, then reload the groups so the new order shows.
         GroupChatsFragment.setSortOrder(3);
-        GroupChatsFragment.refreshGroups();
+        GroupChatsFragment.refresh();
     }
 }

@@ -8,6 +8,6 @@ public final class SortByMemberCountListener implements View.OnClickListener
     public final void onClick(View v) {
         // Sort order 1, then reload the groups so the new order shows.
         GroupChatsFragment.setSortOrder(1);
-        GroupChatsFragment.refreshGroups();
+        GroupChatsFragment.refresh();
     }
 }

@@ -24,6 +24,6 @@ public final class ToggleFullGroupsListener implements View.OnClickListener
             spe.putBoolean("KEY___SHOW_FULL_GROUPS", showFullGroups);
             spe.apply();
         }
-        GroupChatsFragment.refreshGroups();
+        GroupChatsFragment.refresh();
     }
 }

@@ -44,7 +44,7 @@ public final class ForwardInviteClickListener implements View.OnClickListener {
 
         // Runs when the user picks a chat in the overview fragment; the picked item is expected to
         // be a ChatOverviewEntry, otherwise the cast throws.
-        SimpleCallback2 weiterleitenCallback = chatItem -> {
+        SimpleCallback2 weiterleitenCallback = new SimpleCallback2() { @Override public void einfachesCallback(Object chatItem) {
             ChatOverviewEntry chatUebersicht = (ChatOverviewEntry) chatItem;
             ChatItem intentBasisKlasse = chatUebersicht.getChatUebersichtBasisklasse();
             String intentID;
@@ -134,7 +134,7 @@ public final class ForwardInviteClickListener implements View.OnClickListener {
                             activity.getString(R.string.loading_failed));
                 }
             });
-        };
+        }};
         // The picker is added over android.R.id.content and put on the back stack so Back closes
         // it and returns to group info.
         ChatOverviewFragment chatUebersichtFragment = new ChatOverviewFragment();
