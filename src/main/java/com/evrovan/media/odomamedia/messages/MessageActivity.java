@@ -2399,7 +2399,7 @@ public class MessageActivity extends ImagePickerActivity {
             videoUrl = "";
         }
         if (isGlobalChat) {
-            ChatRoom room = chatId.equals("GLOBAL_CHAT_ID") ? ChatRoom.GLOBAL : ChatRoom.valueOf(chatId);
+            ChatTarget room = chatId.equals("GLOBAL_CHAT_ID") ? ChatTarget.GLOBAL : ChatTarget.valueOf(chatId);
             // An empty text previews as video when a video URL is set and as photo otherwise.
             String preview = TextUtils.isEmpty(message)
                     ? !videoUrl.equals("") ? getString(R.string.video_message_preview)
@@ -2504,7 +2504,7 @@ public class MessageActivity extends ImagePickerActivity {
     /**
      * Only the global room exists; any other name passed to valueOf throws.
      */
-    public enum ChatRoom {
+    public enum ChatTarget {
         GLOBAL
     }
 }
