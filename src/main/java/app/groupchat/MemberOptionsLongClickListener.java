@@ -101,7 +101,7 @@ public final class MemberOptionsLongClickListener implements View.OnLongClickLis
                       if (showHints) {
                         // The name comes from nameCache and may be null if this member's name
                         // never loaded.
-                        String userName = adapter.nameCache.get(userId);
+                        String userName = (String) adapter.nameCache.get(userId);
                         HintTextFormatter.postRemovedHint(adapter.currentUserId, userName);
                       }
                         // The member entry is deleted whether or not the hint was posted, and also
