@@ -394,7 +394,7 @@ public class ChatsFragment2 extends Fragment
                     {
                         String query = filter.trim();
                         chatsFragment.chatState.binding.searchingIndicator.setVisibility(View.VISIBLE);
-                        FilterResultHandler resultHandler = new FilterResultHandler(chatsFragment);
+                        ReorderCallback resultHandler = new ReorderCallback(chatsFragment);
                         ArrayList<String> chatIds = chatsFragment.chatIds;
                         // The name cache lives in a static map that survives between searches.
                         // Counter h is set to the number of chats and i is reset so each search

@@ -105,6 +105,6 @@ public final class ReorderCallback extends SimpleCallback2 {
         }
 
         // The loading view is hidden even when the update failed.
-        fragment.chatState.binding.loadingView.setVisibility(View.GONE);
+        fragment.chatState.binding.searchingIndicator.setVisibility(View.GONE);
     }
 }
