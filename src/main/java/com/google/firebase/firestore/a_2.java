@@ -5,13 +5,12 @@ import com.evrovan.nnkphbs.patriots.R;
 
 import app.callbacks.CommentAdapter;
 import app.imageloader.ActivityHelper;
-import app.moderation.ImageLoadCallback;
 import app.moderation.ReportMessageListener;
 import app.stories.StoryAdapter;
 
 /**
  * Image loads started through ActivityHelper; the kind picks the target:
- * 4 the reported message's picture (d the report's listener, e the URL),
+ * 4 the reported user's photo on the message report screen (d the report's listener, e the URL),
  * 5 the user's own photo in the seen-state view of their story item (d the URL, e the holder),
  * 6 a commenter's avatar (d the URL, e the comment's holder).
  */
@@ -31,9 +30,8 @@ public final class a_2 implements ActivityHelper.ImageLoadCallback {
         switch (this.c) {
             case 4: {
                 ReportMessageListener listener = (ReportMessageListener) this.d;
-                // The container shows once the load ends, whether it worked or not.
-                requestManager.load((String) this.e).listener(new ImageLoadCallback(listener.report))
-                        .into(listener.report.binding.messageLayout.messageImage);
+                requestManager.load((String) this.e).placeholder(R.drawable.default_profile_pic)
+                        .into(listener.report.binding.messageLayout.profileImage);
                 break;
             }
             case 5: {
