@@ -43,18 +43,18 @@ public final class VideoThumbnailListener implements ValueEventListener {
 
 							String encrUrl = com.appodeal.ads.networking.a_2.d(imgUrl, 3);
 							// Glide work is posted to the UI thread.
-							ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.load(encrUrl, holder.commentProfileImage, 0, 0, R.drawable.bild_gallery));
+							ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.load(encrUrl, holder.postImage, 0, 0, R.drawable.bild_gallery));
 						} else{
 							// remember the photo has no video thumbnail
 							adapter.photoCache.put(photoId, true);
 
-							ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.autoScalePostImage(adapter.context, null, null, holder.commentProfileImage, R.drawable.bild_gallery));
+							ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.autoScalePostImage(adapter.context, null, null, holder.postImage, R.drawable.bild_gallery));
 						}
 					}
 
 					@Override
 					public final void onCancelled(@NonNull DatabaseError databaseError) {
-						ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.autoScalePostImage(adapter.context, null, null, holder.commentProfileImage, R.drawable.bild_gallery));
+						ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.autoScalePostImage(adapter.context, null, null, holder.postImage, R.drawable.bild_gallery));
 						// remember the photo has no video thumbnail
 						adapter.photoCache.put(photoId, true);
 					}
@@ -62,7 +62,7 @@ public final class VideoThumbnailListener implements ValueEventListener {
 			}
 			else{
 				String encrUrl = com.appodeal.ads.networking.a_2.d(imgUrl, 3);
-				ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.load(encrUrl, holder.commentProfileImage, 0, 0, R.drawable.bild_gallery));
+				ActivityHelper.runOnUiThread(adapter.context, () -> GlideImageHelper.load(encrUrl, holder.postImage, 0, 0, R.drawable.bild_gallery));
 			}
 
 		} catch (Exception ce) {
