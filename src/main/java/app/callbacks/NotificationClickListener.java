@@ -25,7 +25,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!notification.isIspost()) {
             Log.d(adapter.tag, "onClick: Notification Item Clicked: Redirecting to Profile page");
-            adapter.openProfile(notification);
+            adapter.openUserProfile(notification);
         } else {
             Log.d(adapter.tag, "onClick: Notification Item Clicked: Redirecting to ViewPost page");
             final SharedPreferences prefs =

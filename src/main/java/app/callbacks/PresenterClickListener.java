@@ -19,6 +19,6 @@ public final class PresenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the notification captured when the view was bound, not the view that was clicked.
-        this.adapter.openProfile(this.notification);
+        this.adapter.openUserProfile(this.notification);
     }
 }

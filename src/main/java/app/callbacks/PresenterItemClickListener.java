@@ -20,6 +20,6 @@ public final class PresenterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the notification captured when the listener was created.
-        this.adapter.openProfile(this.notification);
+        this.adapter.openUserProfile(this.notification);
     }
 }
