@@ -1,0 +1,149 @@
+package com.evrovan.media.odomamedia.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.nnkphbs.patriots.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.UUID;
+
+/** The moderators' view of a user, started with the user's id as its opener does. */
+@RunWith(RobolectricTestRunner.class)
+public class NutzerLupeTest {
+    private String moderatorId;
+    private final String userId = "target-user";
+    private DatabaseReference root;
+    private ActivityController<NutzerLupe> controller;
+
+    @Before
+    public void signIn() {
+        String email = "mod" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        moderatorId = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        root = FirebaseDatabase.getInstance().getReference();
+        root.child("Users").child(userId).child("username").setValue("bert");
+        root.child("Users").child(userId).child("timestampJoined").setValue(1700000000000L);
+    }
+
+    @After
+    public void signOut() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private void grantRole(String role) {
+        root.child("WacheZentrum").child(role).child(moderatorId).setValue(true);
+        Home.watchModerators();
+        idle();
+    }
+
+    private NutzerLupe start() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NutzerLupe.class);
+        intent.putExtra("userID", userId);
+        controller = Robolectric.buildActivity(NutzerLupe.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Object read(DatabaseReference ref) {
+        Object[] value = new Object[1];
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return value[0];
+    }
+
+    private static void confirmLatestDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        ((Button) dialog.findViewById(R.id.button2)).performClick();
+        idle();
+    }
+
+    @Test
+    public void aModeratorBlocksTheUserFromChattingForTheHoursEntered() {
+        grantRole("Mods");
+        NutzerLupe lupe = start();
+        assertEquals("bert", lupe.binding.usernameText.getText().toString());
+
+        long before = System.currentTimeMillis();
+        lupe.binding.chatBanHoursInput.setText("2");
+        lupe.binding.chatBanButton.performClick();
+        confirmLatestDialog();
+
+        Object until = read(root.child("UserLimits").child("Blocked").child(userId).child("Chatting").child("Temp"));
+        assertNotNull(until);
+        long expected = before + 2 * 3600000L;
+        assertTrue(((Long) until) >= expected && ((Long) until) < expected + 60000L);
+        assertTrue(lupe.changesMade);
+
+        // The action is logged under the moderator with its name.
+        Object log = read(root.child("WacheZentrum").child("ModAktionenListe").child(moderatorId));
+        assertNotNull(log);
+        assertTrue(log.toString().contains("ChatTempGesperrt"));
+        assertTrue(log.toString().contains(userId));
+    }
+
+    @Test
+    public void aLakaiModeratorOverTheDailyLimitIsRefusedTheReportingBan() {
+        grantRole("Lakai");
+        // Two reporting bans today already (the limit for this action), counted per moderator.
+        DatabaseReference limit = root.child("WacheZentrum").child("Lakai").child(moderatorId).child("TaeglicheGrenzen").child("MeldenGesperrt");
+        limit.child("AktDatum").setValue(System.currentTimeMillis());
+        limit.child("AnzahlHeutigeAktionen").setValue(2L);
+        NutzerLupe lupe = start();
+
+        ShadowAlertDialog.reset();
+        lupe.binding.banReportingButton.performClick();
+        idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        TextView title = dialog.findViewById(R.id.title);
+        assertEquals(lupe.getString(R.string.nutzerlupe_not_authorized), title.getText().toString());
+        assertNull(read(root.child("ReportsAdditional").child("Banned").child(userId)));
+        assertFalse(lupe.actionTaken);
+    }
+}
