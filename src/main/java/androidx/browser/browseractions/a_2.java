@@ -1,7 +1,8 @@
 package androidx.browser.browseractions;
 
 /**
- * The app's own string joins, kept under this package where its callers name them.
+ * The app's own string joins and moderation action names, kept under this package where its
+ * callers name them.
  */
 public final class a_2 {
 
@@ -13,59 +14,43 @@ public final class a_2 {
         return first + separator + second;
     }
 
-    /**
-     * Moderation action names by action code (1-based): the key under TaeglicheGrenzen and the
-     * text of a log entry. Codes without a name here are named "Aktion" + code.
-     */
-    private static final String[] ACTION_NAMES = {
+    // The moderation actions by code (1-based, index = code - 1), as they are logged and counted
+    // under WacheZentrum; codes no screen uses have no name.
+    private static final String[] MODERATION_ACTIONS = {
+            "DELETE_POST",
+            "DELETE_COMMENT",
+            "DELETE_MESSAGE",
             null,
-            "PostGeloescht",            // 1
-            "KommentarGeloescht",       // 2
-            "NachrichtGeloescht",       // 3
+            "ARCHIVE_REPORT",
             null,
-            "MeldungGeloescht",         // 5
-            null,
-            "NutzerGesperrt",           // 7
-            "GlobalChatGesperrt",       // 8
-            "GlobalChatTempGesperrt",   // 9
-            "ChatTempGesperrt",         // 10
-            "PostenTempGesperrt",       // 11
-            "ChatPermGesperrt",         // 12
-            "PostenPermGesperrt",       // 13
-            "IPGesperrt",               // 14
-            "ProfilBearbeitet",         // 15
-            "ProfilGeleert",            // 16
-            "NutzerEntsperrt",          // 17
-            "MeldenGesperrt",           // 18
+            "BAN_USER",
+            "BLOCK_GLOBAL_CHAT",
+            "TEMP_BAN_GLOBAL_CHAT",
+            "TEMP_BAN_CHAT",
+            "BLOCK_FROM_POSTING_TEMP",
+            "BLOCK_USER",
+            "BLOCK_FROM_POSTING_PERM",
+            "BAN_IP",
+            "EDIT_PROFILE",
+            "CLEAR_PROFILE",
+            "UNBAN_USER",
+            "MARK_BANNED",
             null,
             null,
-            "AllePostsGeloescht",       // 21
+            "DELETE_USER_POSTS"
     };
 
-    /** The name of a moderation action code. */
-    public static String j(int code) {
-        if (code > 0 && code < ACTION_NAMES.length && ACTION_NAMES[code] != null) {
-            return ACTION_NAMES[code];
-        }
-        return "Aktion" + code;
+    /** The name a moderation action is logged and counted under. */
+    public static String j(int actionCode) {
+        String name = actionCode >= 1 && actionCode <= MODERATION_ACTIONS.length ? MODERATION_ACTIONS[actionCode - 1] : null;
+        if (name == null) throw new IllegalArgumentException("no moderation action " + actionCode);
+        return name;
     }
 
-    /** The action code of a name j gave; 0 for a name it never gives. */
-    public static int m(String name) {
-        if (name == null) {
-            return 0;
-        }
-        for (int code = 1; code < ACTION_NAMES.length; code++) {
-            if (name.equals(ACTION_NAMES[code])) {
-                return code;
-            }
-        }
-        if (name.startsWith("Aktion")) {
-            try {
-                return Integer.parseInt(name.substring("Aktion".length()));
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+    /** The code of a logged action's name; 0 for a name that is none of them. */
+    public static int m(String actionName) {
+        for (int i = 0; i < MODERATION_ACTIONS.length; i++) {
+            if (MODERATION_ACTIONS[i] != null && MODERATION_ACTIONS[i].equals(actionName)) return i + 1;
         }
         return 0;
     }

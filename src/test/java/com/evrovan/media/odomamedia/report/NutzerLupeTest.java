@@ -122,7 +122,7 @@ public class NutzerLupeTest {
         // The action is logged under the moderator with its name.
         Object log = read(root.child("WacheZentrum").child("ModAktionenListe").child(moderatorId));
         assertNotNull(log);
-        assertTrue(log.toString().contains("ChatTempGesperrt"));
+        assertTrue(log.toString().contains("TEMP_BAN_CHAT"));
         assertTrue(log.toString().contains(userId));
     }
 
@@ -130,7 +130,7 @@ public class NutzerLupeTest {
     public void aLakaiModeratorOverTheDailyLimitIsRefusedTheReportingBan() {
         grantRole("Lakai");
         // Two reporting bans today already (the limit for this action), counted per moderator.
-        DatabaseReference limit = root.child("WacheZentrum").child("Lakai").child(moderatorId).child("TaeglicheGrenzen").child("MeldenGesperrt");
+        DatabaseReference limit = root.child("WacheZentrum").child("Lakai").child(moderatorId).child("TaeglicheGrenzen").child("MARK_BANNED");
         limit.child("AktDatum").setValue(System.currentTimeMillis());
         limit.child("AnzahlHeutigeAktionen").setValue(2L);
         NutzerLupe lupe = start();
