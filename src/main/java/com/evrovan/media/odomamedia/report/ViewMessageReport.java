@@ -98,9 +98,13 @@ public class ViewMessageReport extends BaseActivity {
         binding.messageText.setText(message.getMessage());
         String imageUrl = message.getImageURL();
         if (!TextUtils.isEmpty(imageUrl) && !isDestroyed()) {
+            // The container stays laid out (invisible) so the image has a size to load at; the
+            // load callback shows it.
             Glide.with(this).load(imageUrl).listener(new ImageLoadCallback(this))
                     .into(binding.messageLayout.imageView);
             binding.messageLayout.imageView.setOnClickListener(new OpenFullscreenImageClick(this, imageUrl));
+        } else {
+            binding.messageLayout.imageContainer.setVisibility(View.GONE);
         }
         binding.deleteButton.setVisibility(View.VISIBLE);
         binding.deleteButton.setOnClickListener(new DeleteMessageClickListener(this, message));
