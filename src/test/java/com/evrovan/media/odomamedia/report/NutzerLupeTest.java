@@ -146,4 +146,26 @@ public class NutzerLupeTest {
         assertNull(read(root.child("ReportsAdditional").child("Banned").child(userId)));
         assertFalse(lupe.actionTaken);
     }
+
+    @Test
+    public void aNetworkBanBlanksThePublicProfileAndUnbanLiftsEveryLimit() {
+        root.child("Users").child(userId).child("userID").setValue(userId);
+        root.child("Users").child(userId).child("bio").setValue("buy followers here");
+        root.child("UserLimits").child("Blocked").child(userId).child("Posting").child("Permanently").setValue(true);
+        grantRole("Mods");
+        NutzerLupe lupe = start();
+
+        lupe.binding.banButton.performClick();
+        confirmLatestDialog();
+        assertEquals(Boolean.TRUE, read(root.child("BannedUsers").child(userId)));
+        assertEquals("", read(root.child("Users").child(userId).child("bio")));
+        // The profile as it was is kept for review.
+        assertEquals("buy followers here", read(root.child("WacheZentrum").child("Truhe").child("Users").child(userId).child("bio")));
+        assertEquals(android.view.View.GONE, lupe.binding.banButton.getVisibility());
+
+        lupe.binding.unbanButton.performClick();
+        confirmLatestDialog();
+        assertNull(read(root.child("BannedUsers").child(userId)));
+        assertNull(read(root.child("UserLimits").child("Blocked").child(userId)));
+    }
 }
