@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import app.callbacks.SimpleCallback2;
 import app.callbacks.UriFileUtils;
-import app.image.BitmapLoader;
+import app.image.ImageDecoder;
 
 /**
  * Downsamples and JPEG-encodes an image, uploads it with a progress dialog, then reports the
@@ -111,13 +111,13 @@ public final class ImageUploader {
                         }
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         String documentId = DocumentsContract.getDocumentId(uri);
-                        path = UriFileUtils.queryPath(applicationContext,
+                        path = UriFileUtils.getFilePath(applicationContext,
                                 ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                         Long.valueOf(documentId)), null, null);
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                         String type = parts[0];
-                        path = UriFileUtils.queryPath(applicationContext,
+                        path = UriFileUtils.getFilePath(applicationContext,
                                 "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                 : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                 : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null, "_id=?",
@@ -129,7 +129,7 @@ public final class ImageUploader {
                     if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                         path = uri.getLastPathSegment();
                     } else {
-                        path = UriFileUtils.queryPath(applicationContext, uri, null, null);
+                        path = UriFileUtils.getFilePath(applicationContext, uri, null, null);
                     }
                 } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
@@ -159,7 +159,7 @@ public final class ImageUploader {
                 convertedBitmap = BitmapFactory.decodeFile(path, options);
             } else {
                 try {
-                    convertedBitmap = BitmapLoader.load(activity, uri);
+                    convertedBitmap = ImageDecoder.loadScaledBitmap(activity, uri);
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
