@@ -24,10 +24,10 @@ public final class d_2 implements Callable {
     public final Object argument;
 
     @Override
-    public final Object call() throws IOException {
+    public final Object call() throws Exception {
         switch (kind) {
             case 0:
-                return Callables.a((Supplier) source, (Callable) argument);
+                return Callables.threadRenaming((Callable) argument, (Supplier) source).call();
             default:
                 Serializer typedSource = (Serializer) source;
                 Payload typedArgument = (Payload) argument;
