@@ -1,0 +1,22 @@
+// Stand-in for the crash reporter's context helper (a Sentry Android internal under a shrunk name the served Sentry 6.34.0 does not have): the app's own package info.
+package io.sentry.android.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import reporting.LogLevel;
+import reporting.ReportLogger;
+
+public class p_2 {
+
+    /** The app's package info with the given flags, or null (logged) when it cannot be read. */
+    public static PackageInfo getPackageInfo(Context context, int flags, ReportLogger logger) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
+        } catch (PackageManager.NameNotFoundException e) {
+            logger.logThrowable(LogLevel.ERROR, "Error getting package info.", e);
+            return null;
+        }
+    }
+}
