@@ -25,7 +25,7 @@ import java.util.Random;
  * Glide target that saves a loaded bitmap as a PNG in DCIM/Camera/<app name>, optionally stamping
  * the logo in a random corner.
  */
-public final class SaveBitmapTarget extends g0.c_2<Bitmap> {
+public final class SaveBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final Activity activity;
     public final boolean addWatermark;
     public final SimpleCallback callback;
@@ -37,7 +37,7 @@ public final class SaveBitmapTarget extends g0.c_2<Bitmap> {
     }
 
     @Override
-    public final void a(@NonNull Object obj) {
+    public final void onResourceReady(@NonNull Bitmap obj, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         Activity activity = this.activity;
         boolean addWatermark = this.addWatermark;
@@ -154,6 +154,6 @@ public final class SaveBitmapTarget extends g0.c_2<Bitmap> {
     }
 
     @Override
-    public final void d(@Nullable Drawable drawable) {
+    public final void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

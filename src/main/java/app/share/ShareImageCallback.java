@@ -25,7 +25,7 @@ import java.util.Objects;
  * Receives a loaded bitmap, writes it to a PNG file and opens a share chooser for it along with
  * the given text and subject.
  */
-public final class ShareImageCallback extends g0.c_2<Bitmap> {
+public final class ShareImageCallback extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
 
     public final Activity activity;
     public final Context context;
@@ -43,7 +43,7 @@ public final class ShareImageCallback extends g0.c_2<Bitmap> {
 
     // receives the loaded bitmap
     @Override
-    public void a(@NonNull Object resource) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         // save bitmap to the app's external pictures directory
@@ -96,7 +96,7 @@ public final class ShareImageCallback extends g0.c_2<Bitmap> {
      * Nothing to release here; this callback keeps no reference to the bitmap it was given.
      */
     @Override
-    public void d(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
 }
