@@ -14,6 +14,7 @@ import app.home.listeners.BannedListener;
 import app.home.listeners.LikesCountListener;
 import app.home.listeners.ChildCountListener;
 import app.home.listeners.NetworkBanCheck;
+import app.home.listeners.ProfileMissingListener;
 import app.home.listeners.ProfileNameListener;
 import app.home.listeners.ReputationUpdater;
 import app.ui.binding.HomeBinding;
@@ -109,6 +110,7 @@ public class Home extends BaseActivity {
         startupFlag = true;
         String uid = getCurrentUserId();
         DatabaseReference root = getRootReference();
+        root.child("Users").child(uid).addListenerForSingleValueEvent(new ProfileMissingListener(this));
         root.child("BannedUsers").child(uid).addValueEventListener(new BannedListener(this));
         root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
                 .addValueEventListener(new LikesCountListener(this));

@@ -80,6 +80,8 @@ public class HomeSignedInTest {
     @Test
     public void noBanNodeShowsNoDialog() {
         ShadowAlertDialog.reset();
+        // A user with a profile: no dialog asks to create one.
+        root.child("Users").child(uid).child("username").setValue("anna");
         start();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
