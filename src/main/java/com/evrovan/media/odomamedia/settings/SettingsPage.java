@@ -9,6 +9,8 @@ import accounts.switching.ActivityActionClickListener;
 import accounts.switching.LastSeenSettingListener;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
+import com.evrovan.media.odomamedia.ui.premium.PremiumSubHelper;
+import com.evrovan.media.odomamedia.ui.premium.marketing.PageAdapterPremiumMarketing;
 import com.evrovan.nnkphbs.patriots.R;
 
 /**
@@ -43,9 +45,16 @@ public class SettingsPage extends BaseActivity {
         openOnClick(R.id.settingspage_feed, FeedSettings.class);
         openOnClick(R.id.settingspage_notifications, NotificationSettings.class);
         openOnClick(R.id.settingspage_comments, CommentSettings.class);
+        openOnClick(R.id.settingspage_chats, ChatSettings.class);
         openOnClick(R.id.settingspage_last_seen, LastSeen.class);
         openOnClick(R.id.settingspage_fix, FIXXJETZT.class);
         findViewById(R.id.settingspage_update).setOnClickListener(new ActivityActionClickListener(this));
+        findViewById(R.id.settingspage_premium).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PremiumSubHelper.startMarketing(SettingsPage.this, PageAdapterPremiumMarketing.TYPE_OF_MARKETING.OTHER);
+            }
+        });
 
         // The repair tool is for admins only.
         findViewById(R.id.settingspage_fix).setVisibility(Home.isAdmin ? View.VISIBLE : View.GONE);
