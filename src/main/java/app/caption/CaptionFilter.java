@@ -46,6 +46,12 @@ public final class CaptionFilter {
         return url.startsWith("http") ? url : "https://" + url;
     }
 
+    /** The preview picture of the first link's video, or null without a link. */
+    public static String getThumbnailUrl(String caption) {
+        String id = extractVideoId(caption);
+        return id == null ? null : "https://img.youtube.com/vi/" + id + "/hqdefault.jpg";
+    }
+
     /**
      * Reads a video's title from YouTube's oEmbed answer off the main thread and hands it to the
      * callback on the main thread; no answer, no call.

@@ -1,12 +1,12 @@
 package app.chat;
 
-import drawable.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.loading.LoadListener;
 
-public final class AnimationCallbackRegistrar implements LoadListener<AnimatedDrawable> {
+public final class AnimationCallbackRegistrar implements LoadListener<GifDrawable> {
   @Override
-  public final void onLoaded(AnimatedDrawable obj) {
-    ((AnimatedDrawable) obj).registerAnimationCallback(new AnimationEndCallback());
+  public final void onLoaded(GifDrawable obj) {
+    ((GifDrawable) obj).registerAnimationCallback(new AnimationEndCallback());
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         };
 
         // a single selected message is copied directly, several let the user pick the format
-        if (activity.messageAdapter.selectedMessages.size() == 1) {
+        if (activity.messageAdapter.selectedIds.size() == 1) {
             // A single message is always copied as plain text, without usernames or timestamps.
             callback.einfachesCallback(activity.buildCopyText(false, false));
             return;

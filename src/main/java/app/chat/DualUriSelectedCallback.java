@@ -2,7 +2,7 @@ package app.chat;
 
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 
-import app.callbacks.CommentCallback;
+import callbacks.CommentCallback;
 import app.post.upload.AppUtils;
 import app.post.upload.PreviewUris;
 
@@ -27,18 +27,18 @@ public final class DualUriSelectedCallback extends CommentCallback {
             if (previewUris.videoUri != null) {
                 // Like the URLs, the caption comes from the activity's state, which
                 // sendMessageToDatabase reads.
-                activity.videoUrl = String.valueOf(previewUris.videoUri);
+                activity.pendingVideoUrl = String.valueOf(previewUris.videoUri);
             } else {
-                activity.videoUrl = "";
+                activity.pendingVideoUrl = "";
             }
             if (previewUris.thumbnailUri != null) {
-                activity.thumbnailUrl = String.valueOf(previewUris.thumbnailUri);
+                activity.pendingThumbnailUrl = String.valueOf(previewUris.thumbnailUri);
             } else {
-                activity.thumbnailUrl = "";
+                activity.pendingThumbnailUrl = "";
             }
 
             String videoMessage = AppUtils.normalizeNewlines(MessageActivity.messageEditText.getText().toString().trim());
-            activity.sendMessageToDatabase(videoMessage, chatId);
+            activity.sendMessage(videoMessage, chatId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 
-import app.callbacks.CommentCallback;
+import callbacks.CommentCallback;
 
 /**
  * Records the exception in Crashlytics and, when an activity is present, shows a generic error

@@ -4,13 +4,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 
-import app.callbacks.CommentCallback;
+import app.callbacks.SimpleCallback2;
 
 /**
  * Records the exception in Crashlytics and, when an activity is present, shows a generic error
  * toast.
  */
-public final class ExceptionToastCallback extends CommentCallback {
+public final class ExceptionToastCallback extends SimpleCallback2 {
     public final MessageActivity activity;
 
     public ExceptionToastCallback(MessageActivity activity) {

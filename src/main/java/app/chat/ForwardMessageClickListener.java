@@ -37,7 +37,7 @@ public final class ForwardMessageClickListener implements View.OnClickListener {
             public void einfachesCallback(final Object result) {
                 final String forwardedMessage = result.toString();
 
-                CommentCallback chatUebersichtCallback = new CommentCallback() {
+                app.callbacks.SimpleCallback2 chatUebersichtCallback = new app.callbacks.SimpleCallback2() {
                     @Override
                     public void einfachesCallback(Object result1) {
                         // The picker is expected to hand back a ChatOverviewEntry; any other type
@@ -118,7 +118,7 @@ public final class ForwardMessageClickListener implements View.OnClickListener {
         };
 
         // a single selected message is forwarded directly, several let the user pick the format
-        if (activity.messageAdapter.selectedMessages.size() == 1) {
+        if (activity.messageAdapter.selectedIds.size() == 1) {
             // A single message is always forwarded as plain text.
             callback.einfachesCallback(activity.buildCopyText(false, false));
             return;

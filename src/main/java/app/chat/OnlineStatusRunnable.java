@@ -30,7 +30,7 @@ public final class OnlineStatusRunnable implements Runnable {
         if (z) {
           MessageActivity act = activity;
           act.binding.statusText.setText(act.getString(R.string.formatted_online));
-          activity.hideTypingIndicator();
+          activity.hideTypingHint();
 
         } else {
           // Not online: show the last seen time instead
@@ -45,7 +45,7 @@ public final class OnlineStatusRunnable implements Runnable {
               if (!snapshot.exists()) {
                 MessageActivity act = activity;
                 act.binding.statusText.setText(act.getString(R.string.formatted_offline));
-                activity.hideTypingIndicator();
+                activity.hideTypingHint();
                 return;
               }
 
@@ -55,7 +55,7 @@ public final class OnlineStatusRunnable implements Runnable {
                 if (longValue == 0) {
                   MessageActivity act = activity;
                   act.binding.statusText.setText(act.getString(R.string.formatted_offline));
-                  activity.hideTypingIndicator();
+                  activity.hideTypingHint();
                   return;
                 }
 
@@ -68,7 +68,7 @@ public final class OnlineStatusRunnable implements Runnable {
 
                 MessageActivity act = activity;
                 act.binding.statusText.setText(act.getString(R.string.last_seen).toLowerCase() + " " + formattedTime);
-                activity.hideTypingIndicator();
+                activity.hideTypingHint();
 
               } catch (Exception e) {
                 e.printStackTrace();

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 
-import app.callbacks.CommentCallback;
+import app.callbacks.SimpleCallback2;
 import app.post.upload.AppUtils;
 
 /**
  * Sends an image message using the text typed in the input field as its caption.
  */
-public final class PictureSelectedCallback extends CommentCallback {
+public final class PictureSelectedCallback extends SimpleCallback2 {
     public final MessageActivity activity;
     public final String chatId;
 
@@ -27,9 +27,9 @@ public final class PictureSelectedCallback extends CommentCallback {
             String chatMessage = AppUtils.normalizeNewlines(MessageActivity.messageEditText.getText().toString().trim());
             // The image is passed through activity.imageUrl instead of as a parameter, so it has
             // to be set before sendMessageToDatabase.
-            activity.imageUrl = String.valueOf(selectedImageUri);
+            activity.pendingImageUrl = String.valueOf(selectedImageUri);
 
-            activity.sendMessageToDatabase(chatMessage, chatId);
+            activity.sendMessage(chatMessage, chatId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 
-import keys.ChatKeys;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,7 +33,7 @@ public final class TypingWatcher implements TextWatcher {
 
     if (!isGroup) {
       this.typingKey = this.global ? "GLOBAL_CHAT_ID" :
-          ChatKeys.build(chatId, otherUserId);
+          ChatKeys.buildChatId(chatId, otherUserId);
     }
   }
 
@@ -74,7 +73,7 @@ public final class TypingWatcher implements TextWatcher {
     typing = true;
 
     if (group) {
-      if (TextUtils.isEmpty(activity.typingUserName)) {
+      if (TextUtils.isEmpty(activity.typingUsername)) {
         Home.getRootReference().child("ChatGruppen")
             .child(this.groupId)
             .child("Dynamisch")
@@ -83,7 +82,7 @@ public final class TypingWatcher implements TextWatcher {
       }
 
     } else if (global) {
-      if (TextUtils.isEmpty(this.activity.typingUserName)) {
+      if (TextUtils.isEmpty(this.activity.typingUsername)) {
         Home.getRootReference()
             .child("GlobalChat")
             .child("isTyping")

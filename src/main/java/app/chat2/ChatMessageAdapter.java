@@ -66,7 +66,7 @@ import display.DisplayUtils;
 import emoji.EmojiCounter;
 import hints.HintTextFormatter;
 import ids.ChatIdCache;
-import youtube.CaptionFilter;
+import app.caption.CaptionFilter;
 import youtube.ImageCache;
 
 /**
@@ -155,7 +155,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         if (isGroupChat) {
             android.support.v4.media.b_2.b("ChatGruppen", ChatMessageAdapter.chatKey, "Mitglieder")
                     .child(Home.getCurrentUserId())
-                    .addListenerForSingleValueEvent(new AdminCheckListener(this));
+                    .addListenerForSingleValueEvent(new FlagReadListener(this));
         } else {
             isCurrentUserAdmin = false;
         }
@@ -1097,7 +1097,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     Home.getRootReference().child("Users")
                             .child(senderIdOf(message))
                             .child("profilePhoto")
-                            .addListenerForSingleValueEvent(new PostClickListener(this, holder));
+                            .addListenerForSingleValueEvent(new MediaUrlListener(this, holder));
 
 
                     if (nameCache.containsKey(senderIdOf(message))) {
@@ -1363,7 +1363,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
 
                     imageUrlToLoad = com.appodeal.ads.networking.a_2.d(imageUrlToLoad, 8);
 
-                    ActivityHelper.runIfActive(context, new MessageImageLoader(this, imageUrlToLoad, holder));
+                    ActivityHelper.runIfActive(context, new ChatImageLoadListener(this, imageUrlToLoad, holder));
 
                     // The image is loaded only while the activity is still active. Long-press on
                     // the image opens the same option menu as the text.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.ChatIdCache;
+import ids.ChatIdCache;
 import app.callbacks.SimpleCallback2;
 import chat.model.ChatItem;
 import chat.model.ChatOverview;
@@ -137,7 +137,7 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
         holder.usernameView.setBackgroundResource(0);
         holder.usernameView.setText(context.getString(R.string.Global_Chat));
         ActivityHelper.execute(context, new GlobalChatImageLoader(holder));
-        holder.wrapperView.setOnClickListener(new GlobalChatClickListener(this, position));
+        holder.wrapperView.setOnClickListener(new ItemSelectClickListener(this, position));
     }
 
 
@@ -417,11 +417,11 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
             }
         } else if (item instanceof ChatOverview) {
             String chatId = chatIds.get(position);
-            return idCache.getId(chatId);
+            return idCache.toNumericId(chatId);
         } else {
             // case: GroupLastMessage
             String chatId = chatIds.get(position);
-            return idCache.getId(chatId);
+            return idCache.toNumericId(chatId);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             // The read is done once under the message id and user id; DislikeStateListener decides
             // whether to add or remove the dislike.
             android.support.v4.media.session.d_2.a("ChatInteraction", "MessageDislikes").child(message.getMessageID())
-                    .child(owner.currentUserId).addListenerForSingleValueEvent(new DislikeStateListener(owner, holder, timestamp, message));
+                    .child(owner.currentUserId).addListenerForSingleValueEvent(new DislikeValueListener(owner, holder, timestamp, message));
         }
     }
 

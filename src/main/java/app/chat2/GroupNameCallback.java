@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.cache.ImageCache;
+import youtube.ImageCache;
 import app.callbacks.SimpleCallback2;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrovan.media.odomamedia.models.ChatNachrichtBasisklasse;
 
-import blocking.BlockedUsers;
+import app.database.UserBlocker;
 
 /** Blocks the message's sender. */
 public final class MessageActionClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class MessageActionClickListener implements View.OnClickListener {
         // The sender is worked out through the adapter, the same way as in the report and removal
         // listeners.
         String senderId = holder.senderIdOf(message);
-        BlockedUsers.blockUser(senderId, holder.activity, holder.context, null);
+        UserBlocker.blockUser(holder.activity, senderId, false, null);
     }
 }

@@ -12,7 +12,7 @@ import com.evrovan.nnkphbs.patriots.R;
 
 import app.callbacks.SimpleCallback;
 import app.comments.PostBinder;
-import app.gate.ActionGate;
+import app.bradevex.ActionGate;
 import app.post.upload.AppUtils;
 
 /**
@@ -105,7 +105,7 @@ public final class MessageClickListener2 implements View.OnClickListener {
                     };
                     // Images pass gate code 7 and videos code 6, so the two can be gated
                     // separately.
-                    ActionGate.proceed(adapter.activity, 7, callbackProceedFullscreenImage);
+                    ActionGate.showVintIfAllowed(adapter.activity, 7, callbackProceedFullscreenImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -128,7 +128,7 @@ public final class MessageClickListener2 implements View.OnClickListener {
                         adapter.context.startActivity(intentFullscreenVideo);
                     }
                 };
-                ActionGate.proceed(adapter.activity, 6, callbackProceedFullscreenVideo);
+                ActionGate.showVintIfAllowed(adapter.activity, 6, callbackProceedFullscreenVideo);
             }
         }
     }

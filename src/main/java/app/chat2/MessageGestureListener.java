@@ -61,9 +61,9 @@ public final class MessageGestureListener extends GestureDetector.SimpleOnGestur
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // isLoaded is set by onSingleTapUp during selection, so the confirmed tap that follows is
         // swallowed. The flag is cleared once nothing is selected any more.
-        if (holder.isLoaded) {
+        if (holder.stateFlag) {
             if (holder.selectedIds == null || holder.selectedIds.isEmpty()) {
-                holder.isLoaded = false;
+                holder.stateFlag = false;
             }
             return true;
         }
@@ -91,7 +91,7 @@ public final class MessageGestureListener extends GestureDetector.SimpleOnGestur
         // In selection mode each tap toggles the row. Returning false still lets a confirmed
         // single tap be delivered.
         if (holder.selectionMode) {
-            holder.isLoaded = true;
+            holder.stateFlag = true;
             holder.toggleSelection(itemHolder.getBindingAdapterPosition());
         }
         return false;

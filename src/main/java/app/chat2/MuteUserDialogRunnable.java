@@ -5,7 +5,7 @@ import android.view.View;
 import com.evrovan.media.odomamedia.ui.dialogs.DialogTwoButtonsUntereinander;
 import com.evrovan.nnkphbs.patriots.R;
 
-import blocking.BlockedUsers;
+import app.database.UserBlocker;
 
 /** Shows a moderation dialog asking whether to mute the user after repeated dislikes. */
 public final class MuteUserDialogRunnable implements Runnable {
@@ -24,7 +24,7 @@ public final class MuteUserDialogRunnable implements Runnable {
         View.OnClickListener okListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BlockedUsers.blockUser(userId, holder.activity, holder.context, null);
+                UserBlocker.blockUser(holder.activity, userId, false, null);
             }
         };
         // The button order puts mute first and cancel second, with no action on cancel.

@@ -15,7 +15,7 @@ public final class ReferencedImageLoadListener implements ActivityHelper.ImageLo
     public final Object payload;
     public final String imageUrl;
 
-    public ReferencedImageLoadListener(io.sentry.android.core.c_2 target, WeakReference payload, String imageUrl) {
+    public ReferencedImageLoadListener(Object target, WeakReference payload, String imageUrl) {
         this.target = target;
         this.payload = payload;
         this.imageUrl = imageUrl;

@@ -15,7 +15,7 @@ import com.evrovan.media.odomamedia.ui.dialogs.DialogTwoButtons;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 
-import groupchat.GroupHints;
+import app.hints.HintTextFormatter;
 
 /** Asks for confirmation, then removes the message's sender from the group chat. */
 public final class RemoveGroupMemberClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class RemoveGroupMemberClickListener implements View.OnClickListene
                         boolean wantsToShowLeftMember = !snapshot.exists() ? false : !((Boolean) snapshot.getValue(Boolean.class)).booleanValue();
                         if (wantsToShowLeftMember) {
                             String name = (String) holder.nameCache.get(userId);
-                            GroupHints.format(chatId, name);
+                            HintTextFormatter.postRemovedHint(chatId, name);
                         }
                         // The member is removed after the hint check and also on cancel, so
                         // removal happens either way.

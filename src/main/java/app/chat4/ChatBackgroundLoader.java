@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.io.File;
 
 import app.util.BackgroundImageStore;
-import cache.SignatureKey;
-import options.LoadOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestOptions;
 import transform.BlurEffect;
 
 /**
@@ -57,10 +57,10 @@ public final class ChatBackgroundLoader {
                         // Blur is applied only for a nonzero strength; the second argument is
                         // passed through unexplained.
                         BlurEffect blur = new BlurEffect(blurStrength, 3);
-                        request = request.apply((LoadOptions) new LoadOptions().transform(blur, true));
+                        request = request.apply(new RequestOptions().transform(blur));
                     }
                     ((RequestBuilder) ((RequestBuilder) request.placeholder(android.R.color.background_light))
-                            .signature(new SignatureKey(String.valueOf(imageFile.lastModified()))))
+                            .signature(new ObjectKey(String.valueOf(imageFile.lastModified()))))
                             .into(imageView);
                 } else if (toggleVisibility) {
                     // 8 is View.GONE and 0 is View.VISIBLE; visibility changes only when

@@ -66,7 +66,7 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 
-import blocking.BlockedUsersStore;
+import app.blocking.BlockedUsers;
 import app.callbacks.ChatMessageLoader;
 import app.callbacks.ChildListenerEntry;
 import app.callbacks.ImagePickCallback;
@@ -78,29 +78,29 @@ import app.callbacks.TimedDialogHelper;
 import app.chat.BannedUserListener;
 import app.chat.CallbackClickListener;
 import app.chat.CopyTextClickListener;
-import chat.DelayedChatCheckRunnable;
+import app.chat.OnlineStatusRunnable;
 import app.chat.DraftManager;
 import app.chat.ForwardMessageClickListener;
 import chat.GroupMembershipListener;
 import chat.HideEmojiRainHintRunnable;
 import app.chat.HideIndicatorTask;
-import chat.ImageUploadFailedCallback;
-import chat.ImageUploadedCallback;
+import app.chat.ExceptionToastCallback;
+import app.chat.PictureSelectedCallback;
 import app.chat.LastMessageUpdater;
 import app.chat.MuteChatListener;
-import chat.PermanentChatBanListener;
-import chat.PermanentGlobalChatBanListener;
-import chat.PinnedMessageListener;
-import chat.SelectAllClickListener;
-import chat.TempChatBanListener;
-import chat.TempGlobalChatBanListener;
+import app.chat.DailyLimitCheckListener;
+import app.chat.DailyLimitSimpleListener;
+import app.chat.StringValueListener;
+import app.chat.ShareMessageListener;
+import app.chat.DailyLimitListener;
+import app.chat.DailyLimitTimeListener;
 import app.chat.TypingWatcher;
 import app.chat.UnmuteChatListener;
-import chat.UnselectAllClickListener;
-import chat.VideoUploadFailedCallback;
-import chat.VideoUploadedCallback;
-import chat.WelcomeDialogListener;
-import chatadapter.ChatMessageAdapter;
+import app.chat.ToolbarClickListener;
+import app.chat.ExceptionCrashCallback;
+import app.chat.DualUriSelectedCallback;
+import app.chat.GroupDescriptionListener;
+import app.chat2.ChatMessageAdapter;
 import app.chat3.ChatsFragment;
 import chat.model.GroupLastMessage;
 import chat.model.GroupMessage;
@@ -114,14 +114,14 @@ import app.database.UserBlocker;
 import app.database.ValueListenerManager;
 import databinding.ActivityMessageBinding;
 import device.DeviceUtil;
-import display.ImmersiveModeHelper;
-import emoji.EmojiKeyboard;
-import emoji.EmojiRainStarter;
+import app.display.ImmersiveModeHelper;
+import app.emoji.EmojiCounter;
+import app.emoji.EmojiRainHelper;
 import app.imageloader.ActivityHelper;
-import ids.ChatIds;
+import app.chat.ChatKeys;
 import app.models.ChatDate;
 import app.models.NewMessagesBanner;
-import models.SeenMarker;
+import app.models.ChatThread;
 import app.feed.FeedLoadListener;
 import app.post.upload.AppUtils;
 import app.post.upload.ImageUploader;
@@ -366,11 +366,11 @@ public class MessageActivity extends ImagePickerActivity {
         if (selectedMediaUri != null) {
             // Images are limited to one per 5 s and videos to one per 60 s, each through its own
             // named throttle.
-            if (!TimedDialogHelper.isActionAllowed(this, "IS_IMAGE_IN_CHAT_ALLOWED", 5000L, true)) {
-                TimedDialogHelper.showTooFastDialog(this, getString(R.string.OhNo),
+            if (!TimedDialogHelper.shouldShowAgain(this, "IS_IMAGE_IN_CHAT_ALLOWED", 5000L, true)) {
+                TimedDialogHelper.showTimedDialog(this, getString(R.string.OhNo),
                         getString(R.string.YoureTooFast_image_chat), true);
-            } else if (isVideoPending && !TimedDialogHelper.isActionAllowed(this, "IS_NEW_POST_VIDEO_ALLOWED", 60000L, true)) {
-                TimedDialogHelper.showTooFastDialog(this, "", getString(R.string.YoureTooFast), false);
+            } else if (isVideoPending && !TimedDialogHelper.shouldShowAgain(this, "IS_NEW_POST_VIDEO_ALLOWED", 60000L, true)) {
+                TimedDialogHelper.showTimedDialog(this, "", getString(R.string.YoureTooFast), false);
             } else {
                 if (isVideoPending) {
                     isVideoPending = false;
@@ -390,15 +390,15 @@ public class MessageActivity extends ImagePickerActivity {
                 StorageReference folderRef = Home.getStorageRef().child(mediaFolder).child(chatFolder).child(chatId)
                         .child("userID").child(Home.getMyUid()).child(messageId);
                 if (isImageSelected) {
-                    ImageUploadedCallback onUploaded = new ImageUploadedCallback(this, messageId);
-                    ImageUploadFailedCallback onFailed = new ImageUploadFailedCallback(this);
+                    PictureSelectedCallback onUploaded = new PictureSelectedCallback(this, messageId);
+                    ExceptionToastCallback onFailed = new ExceptionToastCallback(this);
                     StorageReference imageRef = folderRef.child(fileName);
                     // 350 is passed to the image uploader as its size parameter.
                     new ImageUploader(this, selectedMediaUri, 350, imageRef, onUploaded, onFailed).upload();
                 } else {
-                    VideoUploadedCallback onUploaded = new VideoUploadedCallback(this, messageId);
-                    VideoUploadFailedCallback onFailed = new VideoUploadFailedCallback(this);
-                    new MediaUploader(this, selectedMediaUri, folderRef, onUploaded, onFailed, videoDurationMillis).upload();
+                    DualUriSelectedCallback onUploaded = new DualUriSelectedCallback(this, messageId);
+                    ExceptionCrashCallback onFailed = new ExceptionCrashCallback(this);
+                    new MediaUploader(this, selectedMediaUri, folderRef, onUploaded, onFailed, videoDurationMillis).uploadVideo();
                 }
             }
             // The lock is released as soon as the upload starts, not when it finishes.
@@ -433,20 +433,20 @@ public class MessageActivity extends ImagePickerActivity {
      * Leaves selection mode. The counter is reset to 1, not 0, to match setSelectedCount, which
      * never animates from 1 to 0.
      */
-    public final void clearSelection() {
+    public final void clearSelectedMessages() {
         selectedCount = 1;
         binding.selectedCount.setText("" + selectedCount);
         ChatMessageAdapter adapter = messageAdapter;
-        adapter.selectedMessageIds.clear();
+        adapter.selectedIds.clear();
         adapter.notifyDataSetChanged();
-        adapter.isSelectionMode = false;
+        adapter.selectionMode = false;
     }
 
     /**
      * Cross-fades from the selection bar to the info bar in two 150 ms steps; the inner post
      * forces the final state in case an animation was cut short.
      */
-    public final void showInfoBar() {
+    public final void animateSelectionSwitch() {
         binding.wrapperInfoBar.setVisibility(View.GONE);
         binding.wrapperSelectBar.setVisibility(View.VISIBLE);
         binding.wrapperSelectBar.setAlpha(1.0F);
@@ -472,7 +472,7 @@ public class MessageActivity extends ImagePickerActivity {
      * In private chats my choice is written to the shared node so the other side's listener can
      * play it too; the hint is shown only when the other user currently has the chat open.
      */
-    public final void triggerEmojiRain(String emoji) {
+    public final void sendEmojiRain(String emoji) {
         DatabaseReference emojiRef = myEmojiRainRef;
         if (emojiRef != null && isPrivateChat) {
             emojiRef.setValue(emoji);
@@ -494,7 +494,7 @@ public class MessageActivity extends ImagePickerActivity {
             }
         }
         // The local rain plays for every chat type, whether or not anything was written.
-        EmojiRainStarter.start(this, emoji, binding.groupEmojiContainer);
+        EmojiRainHelper.show(this, emoji, binding.groupEmojiContainer);
     }
 
     /**
@@ -554,7 +554,7 @@ public class MessageActivity extends ImagePickerActivity {
      * Stores the negated current time for both users so that an ascending sort lists the newest
      * chat first; for example, t = 1000 is stored as -1000 and sorts before -900.
      */
-    public final void updateChatListOrder(String uid1, String uid2) {
+    public final void updateChatOverviewTimestamp(String uid1, String uid2) {
         long currentTimeMillis = System.currentTimeMillis();
         DatabaseReference reference = android.support.v4.media.session.d_2.a("ChatUebersichtListe", uid1).child(chatId);
         long order = -currentTimeMillis;
@@ -566,8 +566,8 @@ public class MessageActivity extends ImagePickerActivity {
      * Builds clipboard or forward text from the selected messages in list order, optionally
      * prefixed with the sender name and the date.
      */
-    public final String buildSelectedMessagesText(boolean withName, boolean withDate) {
-        ArrayList selectedIds = messageAdapter.selectedMessageIds;
+    public final String buildCopyText(boolean withName, boolean withDate) {
+        ArrayList selectedIds = messageAdapter.selectedIds;
         ArrayList positions = new ArrayList<>();
         // Selection order can differ from list order, so positions are collected first and sorted
         // below.
@@ -580,7 +580,7 @@ public class MessageActivity extends ImagePickerActivity {
                 }
             }
         }
-        HashMap usernames = messageAdapter.usernames;
+        HashMap usernames = messageAdapter.nameCache;
         DateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
         Collections.sort(positions);
         StringBuilder builder = new StringBuilder();
@@ -689,7 +689,7 @@ public class MessageActivity extends ImagePickerActivity {
             @Override
             public void doWithImageUriAfterCroppingPhoto(Uri uri) {}
         };
-        pickMedia(binding.messageImagePreview, callback, 0, 0, false, true, null, false);
+        showImageLoadingChooser(binding.messageImagePreview, callback, 0, 0, false, true, null, false);
     }
 
     /**
@@ -722,9 +722,9 @@ public class MessageActivity extends ImagePickerActivity {
             return;
         }
         ChatMessageAdapter adapter = messageAdapter;
-        if (adapter != null && adapter.isSelectionMode) {
-            clearSelection();
-            showInfoBar();
+        if (adapter != null && adapter.selectionMode) {
+            clearSelectedMessages();
+            animateSelectionSwitch();
             return;
         }
         // When opened from a notification without the main screen running, Home is started so back
@@ -746,7 +746,7 @@ public class MessageActivity extends ImagePickerActivity {
         if (isDarkMode) {
             binding.chatRootLayout.setBackgroundResource(R.drawable.chat_bg_3_darkmode);
         }
-        ImmersiveModeHelper.apply(this);
+        ImmersiveModeHelper.applyImmersiveMode(this);
         // Static state survives earlier instances, so it is reset for each new screen.
         atBottom = true;
         listenerManager = new ValueListenerManager();
@@ -771,7 +771,7 @@ public class MessageActivity extends ImagePickerActivity {
         // Unverified accounts get the verify dialog, and setup stops; the screen closes when the
         // dialog's callback runs.
         if (!auth.getCurrentUser().isEmailVerified()) {
-            EmailVerifyDialogs.show(this, true, new SimpleCallback() {
+            EmailVerifyDialogs.showVerifyEmailDialog(this, true, new SimpleCallback() {
                 @Override
                 public void einfachesCallback() {
                     MessageActivity.this.finish();
@@ -874,19 +874,19 @@ public class MessageActivity extends ImagePickerActivity {
             DatabaseReference moderationRef = Home.getModerationRef();
             // These listeners are registered with the manager, so they follow the onResume and
             // onPause attach and detach cycle.
-            listenerManager.register("IMMERLISTENER___BANNEDUSERS_HASH", new BannedUserListener(this),
+            listenerManager.addListener("IMMERLISTENER___BANNEDUSERS_HASH", new BannedUserListener(this),
                     moderationRef.child("BannedUsers").child(myUid));
-            listenerManager.register("IMMERLISTENER___BLOCKEDCHATTING24H_HASH", new TempChatBanListener(this),
+            listenerManager.addListener("IMMERLISTENER___BLOCKEDCHATTING24H_HASH", new DailyLimitListener(this),
                     android.support.v4.media.b_2.a(android.support.v4.media.session.d_2.a("UserLimits", "Blocked"),
                             myUid, "Chatting", "Temp"));
-            listenerManager.register("IMMERLISTENER___BLOCKEDCHATTINGPERM_HASH", new PermanentChatBanListener(this),
+            listenerManager.addListener("IMMERLISTENER___BLOCKEDCHATTINGPERM_HASH", new DailyLimitCheckListener(this),
                     android.support.v4.media.b_2.a(android.support.v4.media.session.d_2.a("UserLimits", "Blocked"),
                             myUid, "Chatting", "Permanently"));
             if (isGlobalChat) {
-                listenerManager.register("IMMERLISTENER___TEMP_BANNED_GC_HASH", new TempGlobalChatBanListener(this),
+                listenerManager.addListener("IMMERLISTENER___TEMP_BANNED_GC_HASH", new DailyLimitTimeListener(this),
                         android.support.v4.media.b_2.a(android.support.v4.media.session.d_2.a("UserLimits", "Blocked"),
                                 myUid, "Chatting", "TempGC"));
-                listenerManager.register("IMMERLISTENER___PERMA_BANNED_GC_HASH", new PermanentGlobalChatBanListener(this),
+                listenerManager.addListener("IMMERLISTENER___PERMA_BANNED_GC_HASH", new DailyLimitSimpleListener(this),
                         android.support.v4.media.session.d_2.a("UserLimits", "Blocked").child(myUid).child("GlobalChat"));
             }
         }
@@ -899,10 +899,10 @@ public class MessageActivity extends ImagePickerActivity {
         // destroyed screen.
         listenerManager.detachAll();
         ChatMessageLoader loader = messageLoader;
-        if (loader != null && loader.childListeners != null) {
-            for (int i = 0; i < loader.childListeners.size(); i++) {
-                ChildListenerEntry entry = (ChildListenerEntry) loader.childListeners.get(i);
-                entry.reference.removeEventListener(entry.listener);
+        if (loader != null && loader.registrations != null) {
+            for (int i = 0; i < loader.registrations.size(); i++) {
+                ChildListenerEntry entry = (ChildListenerEntry) loader.registrations.get(i);
+                entry.query.removeEventListener(entry.listener);
             }
         }
         try {
@@ -911,7 +911,7 @@ public class MessageActivity extends ImagePickerActivity {
                 // statistics counter.
                 String dateKey = com.appodeal.ads.u2_2.d();
                 Home.getDatabaseRef().child("Statistics").child(dateKey).child("Interaction").child("MessagesSeenCount")
-                        .setValue(ServerValue.increment(messageAdapter.seenMessagesCount));
+                        .setValue(ServerValue.increment(messageAdapter.bindCount));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -937,8 +937,8 @@ public class MessageActivity extends ImagePickerActivity {
         }
         try {
             TypingWatcher watcher = typingWatcher;
-            if (watcher != null && watcher.isTyping) {
-                watcher.stopTyping();
+            if (watcher != null && watcher.typing) {
+                watcher.clearTypingState();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1072,7 +1072,7 @@ public class MessageActivity extends ImagePickerActivity {
             if (!isGroupAdmin) {
                 String groupId = chatId;
                 Home.getDatabaseRef().child("ChatGruppen").child(groupId).child("Infos").child("ShowWelcomeDialog")
-                        .addListenerForSingleValueEvent(new WelcomeDialogListener(this, groupId));
+                        .addListenerForSingleValueEvent(new GroupDescriptionListener(this, groupId));
             }
         }
     }
@@ -1083,8 +1083,8 @@ public class MessageActivity extends ImagePickerActivity {
      */
     public void setUpUI_Alles_2(View view) {
         if (!isFinishing() && !isDestroyed()) {
-            binding.unselectAll.setOnClickListener(new UnselectAllClickListener(this));
-            binding.selectButtonSelect.setOnClickListener(new SelectAllClickListener(this));
+            binding.unselectAll.setOnClickListener(new ToolbarClickListener(this));
+            binding.selectButtonSelect.setOnClickListener(new ShareMessageListener(this));
             binding.selectButtonCopy.setOnClickListener(new CopyTextClickListener(this));
             binding.selectButtonForward.setOnClickListener(new ForwardMessageClickListener(this));
             replyMessageView = binding.replyMessage;
@@ -1125,7 +1125,7 @@ public class MessageActivity extends ImagePickerActivity {
             });
             binding.editText.setKeyBoardInputCallbackListener(new GifKeyboardInputListener());
             mutedUids = MuteStorage.load(this, "Feed_MutedUIDs");
-            blockedUids = BlockedUsersStore.load(this);
+            blockedUids = BlockedUsers.load(this);
             new ItemTouchHelper(swipeReply).attachToRecyclerView(binding.recyclerView);
             try {
                 String newMessages = newMessagesExtra;
@@ -1142,7 +1142,7 @@ public class MessageActivity extends ImagePickerActivity {
                 finish();
                 return;
             }
-            hasChatBackground = ChatBackgroundLoader.load(this, binding.chatBackgroundImage);
+            hasChatBackground = ChatBackgroundLoader.loadBlurredChatBackground(this, binding.chatBackgroundImage);
             rootRef = Home.getDatabaseRef();
             if (isGlobalChat) {
                 binding.fullname.setText(getString(R.string.Global_Chat));
@@ -1150,12 +1150,12 @@ public class MessageActivity extends ImagePickerActivity {
                         + getString(R.string.Global_Chat));
                 // The keep-or-mute prompt for the global chat is shown until the user has decided
                 // once; the decision is stored locally and on the server.
-                if (!GcState.hasDecided) {
+                if (!GcState.hasMadeGcDecision) {
                     binding.leaveGlobalChatButtonWrapper.setVisibility(View.VISIBLE);
                     binding.hideThisGCButton.setOnClickListener(v -> {
                         binding.leaveGlobalChatButtonWrapper.setVisibility(View.GONE);
-                        GcState.init(MessageActivity.this);
-                        GcState.hasDecided = true;
+                        GcState.loadGcState(MessageActivity.this);
+                        GcState.hasMadeGcDecision = true;
                         SharedPreferences.Editor editor = GcState.prefs.edit();
                         editor.putBoolean("KEY_HAS_MADE_GC_DECISION", true);
                         editor.apply();
@@ -1164,7 +1164,7 @@ public class MessageActivity extends ImagePickerActivity {
                     });
                     binding.leaveGCButton.setOnClickListener(v -> {
                         View.OnClickListener muteListener = clicked ->
-                                GcState.muteGlobalChat(MessageActivity.this, chatsFragmentRef, MessageActivity.this);
+                                GcState.leaveGroup(MessageActivity.this, chatsFragmentRef, MessageActivity.this);
                         Context context = MessageActivity.this;
                         new DialogTwoButtons(context, context.getString(R.string.Mute_Global_Chat), "",
                                 getString(R.string.cancel), getString(R.string.yes), null, muteListener).createAndShow();
@@ -1207,7 +1207,7 @@ public class MessageActivity extends ImagePickerActivity {
                     public void onCancelled(@NonNull DatabaseError error) {}
                 });
             }
-            EmojiKeyboard.setup(this, binding.emojiButton, binding.editText, binding.emojiPopupLayout, isDarkMode);
+            EmojiCounter.setUp(this, binding.emojiButton, binding.editText, binding.emojiPopupLayout, isDarkMode);
             View.OnClickListener headerListener = v -> {
                 if (isGlobalChat) {
                     startActivityForResult(new Intent(MessageActivity.this, ActivityGroupInfo_GlobalChat.class), 3515);
@@ -1282,7 +1282,7 @@ public class MessageActivity extends ImagePickerActivity {
             if (!isGlobalChat && !isGroupChat) {
                 // Private chats use the combined id of both users for typing info; groups and the
                 // global chat use their own id.
-                chatKey = ChatIds.combine(myUid, otherUserId);
+                chatKey = ChatKeys.buildChatId(myUid, otherUserId);
             } else {
                 chatKey = chatId;
             }
@@ -1295,7 +1295,7 @@ public class MessageActivity extends ImagePickerActivity {
             scrollPositionStack = new MessageHolder(messageAdapter);
             if (!chatId.equals("GLOBAL_CHAT_ID")) {
                 android.support.v4.media.b_2.a(Home.getDatabaseRef().child("Chats_Info"), chatId, "PinnedMessages", "preview")
-                        .addListenerForSingleValueEvent(new PinnedMessageListener(this));
+                        .addListenerForSingleValueEvent(new StringValueListener(this));
             }
             FeedLoadListener loadListener = new FeedLoadListener() {
                 public boolean bannerAdded;
@@ -1304,7 +1304,7 @@ public class MessageActivity extends ImagePickerActivity {
                 public boolean shouldInsert(DataSnapshot snapshot, int loadType, List list, List keys) {
                     // A trailing seen marker is removed before new items arrive so it never ends
                     // up between messages.
-                    if (list.size() > 0 && list.get(list.size() - 1) instanceof SeenMarker) {
+                    if (list.size() > 0 && list.get(list.size() - 1) instanceof ChatThread) {
                         list.remove(list.size() - 1);
                         keys.remove(keys.size() - 1);
                     }
@@ -1395,7 +1395,7 @@ public class MessageActivity extends ImagePickerActivity {
                         refreshChatsFragment();
                         hideTypingHint();
                         if (!isGlobalChat && !isGroupChat) {
-                            new Handler().postDelayed(new DelayedChatCheckRunnable(MessageActivity.this), 2000L);
+                            new Handler().postDelayed(new OnlineStatusRunnable(MessageActivity.this), 2000L);
                         }
                     }
                     // A date header at the very top is removed after loading.
@@ -1439,7 +1439,7 @@ public class MessageActivity extends ImagePickerActivity {
                 messageLoader = new ChatMessageLoader<>(this, binding.recyclerView, messages, messageAdapter,
                         rootRef.child("Chats").child(chatId), loadListener, GroupMessage.class);
             }
-            messageLoader.start();
+            messageLoader.loadNextPage();
             if (isGlobalChat) {
                 ActivityHelper.runIfAlive(this, new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(this, 5));
             } else if (isGroupChat) {
@@ -1496,7 +1496,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___ISTYPING_HASH", typingListener,
+                listenerManager.addListener("IMMERLISTENER___ISTYPING_HASH", typingListener,
                         rootRef.child(firebaseChatKey).child("isTyping"));
             } else if (isGroupChat) {
                 ValueEventListener typingListener = new ValueEventListener() {
@@ -1519,7 +1519,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___ISTYPING_HASH", typingListener,
+                listenerManager.addListener("IMMERLISTENER___ISTYPING_HASH", typingListener,
                         android.support.v4.media.b_2.a(Home.getDatabaseRef().child("ChatGruppen"), chatId, "Dynamisch", "isTyping"));
             } else {
                 ValueEventListener typingListener = new ValueEventListener() {
@@ -1537,7 +1537,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___ISTYPING_HASH", typingListener,
+                listenerManager.addListener("IMMERLISTENER___ISTYPING_HASH", typingListener,
                         rootRef.child("Chats_TypingInfo").child(chatKey).child(otherUserId).child("isTyping"));
                 if (isPrivateChat) {
                     otherEmojiRainRef = rootRef.child("Chats_TypingInfo").child(chatKey).child(otherUserId).child("EmojiRain");
@@ -1554,7 +1554,7 @@ public class MessageActivity extends ImagePickerActivity {
                                         emoji, name);
                                 activity.binding.emojirainHint.setText(hint);
                                 activity.binding.emojirainHint.setVisibility(View.VISIBLE);
-                                EmojiRainStarter.start(activity, emoji, activity.binding.groupEmojiContainer);
+                                EmojiRainHelper.show(activity, emoji, activity.binding.groupEmojiContainer);
                                 new Handler().postDelayed(new HideEmojiRainHintRunnable(activity), duration);
                                 // The value is removed after playing so each rain fires once.
                                 otherEmojiRainRef.removeValue();
@@ -1564,7 +1564,7 @@ public class MessageActivity extends ImagePickerActivity {
                         @Override
                         public void onCancelled(@NonNull DatabaseError error) {}
                     };
-                    listenerManager.register("IMMERLISTENER___EMOJIRAIN_HASH_OTHERUSER", emojiRainListener, otherEmojiRainRef);
+                    listenerManager.addListener("IMMERLISTENER___EMOJIRAIN_HASH_OTHERUSER", emojiRainListener, otherEmojiRainRef);
                     DatabaseReference otherOnChatRef = Home.getDatabaseRef().child("Chats_TypingInfo").child(chatId)
                             .child(otherUserId).child("isOnChat");
                     ValueEventListener onChatListener = new ValueEventListener() {
@@ -1578,7 +1578,7 @@ public class MessageActivity extends ImagePickerActivity {
                         @Override
                         public void onCancelled(@NonNull DatabaseError error) {}
                     };
-                    listenerManager.register("IMMERLISTENER___IS_ON_CHAT_HASH_OTHERUSER", onChatListener, otherOnChatRef);
+                    listenerManager.addListener("IMMERLISTENER___IS_ON_CHAT_HASH_OTHERUSER", onChatListener, otherOnChatRef);
                 }
             }
             if (isGroupChat) {
@@ -1595,7 +1595,7 @@ public class MessageActivity extends ImagePickerActivity {
                     if (isSendingMessage) {
                         return;
                     }
-                    String text = AppUtils.cleanMessage(messageEditText.getText().toString().trim());
+                    String text = AppUtils.normalizeNewlines(messageEditText.getText().toString().trim());
                     // A send needs text after cleaning, or selected media.
                     if (!TextUtils.isEmpty(text) || selectedMediaUri != null) {
                         if (isGlobalChat) {
@@ -1612,9 +1612,9 @@ public class MessageActivity extends ImagePickerActivity {
                             }
                         }
                         // Any chat allows at most one send per 1000 ms.
-                        if (!TimedDialogHelper.isActionAllowed(MessageActivity.this, "IS_SENDING_MESSAGE_ALLOWED", 1000L, true)) {
+                        if (!TimedDialogHelper.shouldShowAgain(MessageActivity.this, "IS_SENDING_MESSAGE_ALLOWED", 1000L, true)) {
                             Context context = MessageActivity.this;
-                            TimedDialogHelper.showTooFastDialog(context, context.getString(R.string.YoureTooFast),
+                            TimedDialogHelper.showTimedDialog(context, context.getString(R.string.YoureTooFast),
                                     getString(R.string.YoureTooFast_message), false);
                             return;
                         }
@@ -1783,7 +1783,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___BLOCKEDUSERS_HASH", blockedListener,
+                listenerManager.addListener("IMMERLISTENER___BLOCKEDUSERS_HASH", blockedListener,
                         rootRef.child("BlockedUsers").child(myUid).child(otherUserId));
             }
             binding.blockedUnblockbutton.setOnClickListener(v -> {
@@ -1834,15 +1834,15 @@ public class MessageActivity extends ImagePickerActivity {
                         // The stack holds message ids to jump back to. The last one is used only
                         // while it is still below the current view; otherwise the stack is cleared
                         // and the list goes to the bottom ("-").
-                        if (!stack.messageIds.isEmpty()) {
-                            Objects.toString(stack.messageIds);
-                            ArrayList ids = stack.messageIds;
+                        if (!stack.items.isEmpty()) {
+                            Objects.toString(stack.items);
+                            ArrayList ids = stack.items;
                             targetId = (String) ids.get(ids.size() - 1);
-                            if (stack.adapter.getPositionOf(firstVisibleId) < stack.adapter.getPositionOf(targetId)) {
-                                ArrayList remembered = stack.messageIds;
+                            if (stack.source.indexOfMessage(firstVisibleId) < stack.source.indexOfMessage(targetId)) {
+                                ArrayList remembered = stack.items;
                                 remembered.remove(remembered.size() - 1);
                             } else {
-                                stack.messageIds.clear();
+                                stack.items.clear();
                                 targetId = "-";
                             }
                         } else {
@@ -1853,11 +1853,11 @@ public class MessageActivity extends ImagePickerActivity {
                             binding.recyclerView.scrollToPosition(lastPosition);
                             hideScrollButton();
                         } else {
-                            int target = messageAdapter.getPositionOf(targetId);
+                            int target = messageAdapter.indexOfMessage(targetId);
                             if (target != -1) {
                                 ChatMessageAdapter adapter = messageAdapter;
                                 instance.binding.recyclerView.scrollToPosition(target);
-                                adapter.highlightedPosition = target;
+                                adapter.highlightPosition = target;
                                 adapter.notifyItemChanged(target);
                             }
                         }
@@ -1940,7 +1940,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___COUNTNEWMESSAGES_HASH", countListener,
+                listenerManager.addListener("IMMERLISTENER___COUNTNEWMESSAGES_HASH", countListener,
                         rootRef.child("ChatUebersicht").child(chatId).child(countKey));
                 String mySeenKey = isMeUser1 ? "lastMessageSeenByUser1" : "lastMessageSeenByUser2";
                 ValueEventListener mySeenListener = new ValueEventListener() {
@@ -1955,7 +1955,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___LASTMESSAGESEEN_HASH", mySeenListener,
+                listenerManager.addListener("IMMERLISTENER___LASTMESSAGESEEN_HASH", mySeenListener,
                         rootRef.child("ChatUebersicht").child(chatId).child(mySeenKey));
                 String otherSeenKey = isMeUser1 ? "lastMessageSeenByUser2" : "lastMessageSeenByUser1";
                 ValueEventListener otherSeenListener = new ValueEventListener() {
@@ -1985,9 +1985,9 @@ public class MessageActivity extends ImagePickerActivity {
                                 boolean sentByMe = activity.isMeUser1
                                         ? lastMessage.isMessageFromUser1() : !lastMessage.isMessageFromUser1();
                                 ArrayList items = activity.messages;
-                                if (sentByMe && !(items.get(items.size() - 1) instanceof SeenMarker)) {
+                                if (sentByMe && !(items.get(items.size() - 1) instanceof ChatThread)) {
                                     ChatMessageLoader loader = activity.messageLoader;
-                                    SeenMarker marker = new SeenMarker();
+                                    ChatThread marker = new ChatThread();
                                     loader.items.add(marker);
                                     // Marker and key are added together to keep both lists
                                     // aligned.
@@ -2010,7 +2010,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___LASTMESSAGESEEN2_HASH", otherSeenListener,
+                listenerManager.addListener("IMMERLISTENER___LASTMESSAGESEEN2_HASH", otherSeenListener,
                         rootRef.child("ChatUebersicht").child(chatId).child(otherSeenKey));
                 ValueEventListener newChatsListener = new ValueEventListener() {
                     @Override
@@ -2025,7 +2025,7 @@ public class MessageActivity extends ImagePickerActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {}
                 };
-                listenerManager.register("IMMERLISTENER___ANZNEUECHATS_HASH", newChatsListener,
+                listenerManager.addListener("IMMERLISTENER___ANZNEUECHATS_HASH", newChatsListener,
                         rootRef.child("Chats_AnzahlNeue").child(myUid).child(chatId));
             }
             ValueEventListener mutedListener = new ValueEventListener() {
@@ -2061,7 +2061,7 @@ public class MessageActivity extends ImagePickerActivity {
             // Private chats are muted by the other user's uid, groups and the global chat by the
             // chat id.
             String muteKey = !isGlobalChat && !isGroupChat ? otherUserId : chatId;
-            listenerManager.register("IMMERLISTENER___CHATMUTED_HASH", mutedListener,
+            listenerManager.addListener("IMMERLISTENER___CHATMUTED_HASH", mutedListener,
                     Home.getDatabaseRef().child("UserSettings").child(Home.getMyUid()).child("NotificationSettings")
                             .child("ChatsMuted").child(muteKey));
             binding.cancelReply.setOnClickListener(v -> {
@@ -2184,7 +2184,7 @@ public class MessageActivity extends ImagePickerActivity {
                                     MessageActivity.this.finish();
                                 }
                             };
-                            UserBlocker.block(MessageActivity.this, otherUserId, false, afterBlock);
+                            UserBlocker.blockUser(MessageActivity.this, otherUserId, false, afterBlock);
                         };
                         Context context = MessageActivity.this;
                         new DialogTwoButtons(context, "", context.getString(R.string.Chat_AskBlock_Confirm_Blocked),
@@ -2217,7 +2217,7 @@ public class MessageActivity extends ImagePickerActivity {
      * Animates the counter up or down. The change from 1 to 0 is skipped, so the bar never shows 0
      * while selection ends.
      */
-    public final void setSelectedCount(int count) {
+    public final void updateMessageCountBadge(int count) {
         int current = selectedCount;
         if (count == current) {
             return;
@@ -2277,7 +2277,7 @@ public class MessageActivity extends ImagePickerActivity {
         // Long reply previews are stored as 199 characters plus "...".
         String replyPreviewText = replyText.length() > 200 ? replyText.substring(0, 199) + "..." : replyText;
         // Set before the write so the loader can recognise its own message when it arrives.
-        messageLoader.lastSentMessageId = messageId;
+        messageLoader.ignoredKey = messageId;
         boolean isForwarded = forwardedMessage != null;
         // A forwarded message keeps its original media unless new media was attached.
         if (isForwarded) {
@@ -2341,7 +2341,7 @@ public class MessageActivity extends ImagePickerActivity {
             Home.getFirestoreCollection().document("Triggers").collection("PushNotifies").document("PrivateChat").collection(receiverUid)
                     .document(privateChatId).set(map);
         }
-        messageLoader.lastSentMessageId = messageId;
+        messageLoader.ignoredKey = messageId;
         if (isGlobalChat) {
             String node = firebaseChatKey;
             rootRef.child(node).child("MessageCount").setValue(ServerValue.increment(1L));
@@ -2441,7 +2441,7 @@ public class MessageActivity extends ImagePickerActivity {
         if (position != -1) {
             ChatsFragment fragment = chatsFragmentRef;
             if (fragment != null) {
-                fragment.updateChatAt(position);
+                fragment.clearNewMessageFlag(position);
             }
         }
     }
@@ -2493,7 +2493,7 @@ public class MessageActivity extends ImagePickerActivity {
     }
 
     @Override
-    public final void onResultReceived(int requestCode, int resultCode) {
+    public final void handleOtherActivityResult(int requestCode, int resultCode) {
         // The group info screen reports result 13 to close this chat, for example after leaving
         // the group.
         if (requestCode == 3515 && resultCode == 13) {
