@@ -150,9 +150,9 @@ public final class ChatMessageLoader<T, V extends T> {
             // Per-chat state is reset only before the first page, so loading further pages keeps
             // the unread count and the typing placeholder.
             MessageActivity.lastMessageDate  = null;
-            messageCallback.activity.unreadCount        = 0;
+            messageCallback.activity.loadedMessageCount = 0;
             messageCallback.loading          = false;
-            messageCallback.activity.hasTypingPlaceholder    = false;
+            messageCallback.activity.hasSeenIndicator = false;
         }
 
         // Read the first entry of this chat

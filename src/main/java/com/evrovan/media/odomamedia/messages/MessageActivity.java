@@ -1297,7 +1297,7 @@ public class MessageActivity extends ImagePickerActivity {
                 android.support.v4.media.b_2.a(Home.getDatabaseRef().child("Chats_Info"), chatId, "PinnedMessages", "preview")
                         .addListenerForSingleValueEvent(new StringValueListener(this));
             }
-            FeedLoadListener loadListener = new FeedLoadListener() {
+            FeedLoadListener loadListener = new MessageFeedListener(this) {
                 public boolean bannerAdded;
 
                 @Override
