@@ -1,14 +1,18 @@
 package app.runnables;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 
 import search.LikesAdapter;
 
 /**
- * Forwards one view update for several callers; the kind c picks the update, d and e are its
- * arguments.
+ * Runs one piece of view work on the UI thread for many callers; the kind c picks which, with d
+ * and e as its values. Kind 6: load the profile photo URL d into the avatar of the likes-list
+ * row e (a LikesAdapter.UserViewHolder).
  */
 public final class IndexedRunnable implements Runnable {
+
     public final int c;
     public final Object d;
     public final Object e;
@@ -20,12 +24,11 @@ public final class IndexedRunnable implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public void run() {
         switch (c) {
             case 6: {
-                // A likes/search row's avatar from its profile photo URL.
-                LikesAdapter.UserViewHolder holder = (LikesAdapter.UserViewHolder) e;
-                Glide.with(holder.avatar).load((String) d).into(holder.avatar);
+                ImageView avatar = ((LikesAdapter.UserViewHolder) e).avatar;
+                Glide.with(avatar).load((String) d).into(avatar);
                 break;
             }
             default:

@@ -4,13 +4,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Per-process post state of the feeds: the posts already counted as viewed, and the ranking score
- * each loaded post came with.
+ * Feed state kept for the process: the posts already counted as viewed (created on first use)
+ * and each loaded post's view/like score by post id.
  */
 public final class PhotoCache {
-    /** Created on first use by the post binder. */
+
     public static ArrayList<String> seenIds;
-    public static HashMap<String, Float> scores = new HashMap<>();
+
+    // Filled by the feed loaders as posts arrive.
+    public static HashMap<String, Float> photoScoreCache = new HashMap<>();
+
+    // The same map, under the name the post binder reads it by.
+    public static HashMap<String, Float> scores = photoScoreCache;
 
     private PhotoCache() {
     }
