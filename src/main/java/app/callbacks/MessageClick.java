@@ -24,7 +24,7 @@ public final class MessageClick implements View.OnClickListener {
             return;
         }
 
-        String roomID = ChatKeys.getChatKey(Home.getCurrentUserId(), holder.userId);
+        String roomID = ChatKeys.buildChatId(Home.getCurrentUserId(), holder.userId);
 
         Intent intent = new Intent(holder.activity, MessageActivity.class);
         intent.putExtra("userid", holder.userId);

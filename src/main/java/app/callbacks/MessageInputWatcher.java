@@ -43,7 +43,7 @@ public class MessageInputWatcher implements TextWatcher {
         try {
             MessageActivity activity = MessageActivity.instance;
             if(activity != null) {
-                currentMediaUri = activity.mediaUri;
+                currentMediaUri = activity.selectedMediaUri;
             }
         }
         catch (Exception e) {

@@ -44,7 +44,7 @@ public final class BlurNsfwListener implements ValueEventListener {
             ActivityHelper.execute(adapter.activity, new com.applovin.exoplayer2.a.n0_2(modifiedUri, viewHolder, 6));
         }
 
-        viewHolder.profileImage.setOnClickListener(new NsfwClickListener(adapter, uri, viewHolder));
+        viewHolder.profileImage.setOnClickListener(new FullscreenImageClickListener(adapter, uri, viewHolder));
     }
 
     @Override

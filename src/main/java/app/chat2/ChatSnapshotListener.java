@@ -54,7 +54,7 @@ public final class ChatSnapshotListener implements ValueEventListener {
         adapter.chatItems.set(position, item);
         adapter.loadedFlags.set(position, true);
         adapter.bindGlobalChat(callback, position, item);
-        adapter.chatsFragment.refreshList();
+        adapter.chatsFragment.showContent();
     }
 
     @Override

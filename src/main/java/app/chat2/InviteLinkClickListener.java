@@ -44,6 +44,6 @@ public final class InviteLinkClickListener implements View.OnClickListener {
         DialogWarte dialogWarte = new DialogWarte(activity);
         dialogWarte.createAndShow();
         Query groupInviteLinkQuery = Home.getRootRef().child("ChatGruppen").child(groupId).child("Infos").child("inviteLink");
-        groupInviteLinkQuery.addListenerForSingleValueEvent(new InviteLinkLoadListener(dialogWarte, activity, groupId, activity, openInvite));
+        groupInviteLinkQuery.addListenerForSingleValueEvent(new GroupInviteJoinListener(dialogWarte, activity, groupId, activity, openInvite));
     }
 }

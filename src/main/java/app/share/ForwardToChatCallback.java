@@ -53,7 +53,7 @@ public final class ForwardToChatCallback extends SimpleCallback2 {
         try {
             // Any open chat is finished first, so the forwarded chat replaces it. Exceptions here
             // are only logged.
-            Activity openChat = MessageActivity.activeInstance;
+            Activity openChat = MessageActivity.instance;
             if (openChat != null) {
                 openChat.finish();
             }
