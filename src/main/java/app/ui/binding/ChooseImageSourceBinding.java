@@ -23,6 +23,16 @@ public final class ChooseImageSourceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout chooseVideo;
 
+    // The rows in the order the sheet shows them, which the opening bounce plays through.
+    @NonNull
+    public final LinearLayout firstOption;
+
+    @NonNull
+    public final LinearLayout secondOption;
+
+    @NonNull
+    public final LinearLayout thirdOption;
+
     public ChooseImageSourceBinding(@NonNull LinearLayout rootLayout,
             @NonNull LinearLayout chooseCamera, @NonNull LinearLayout chooseImage,
             @NonNull LinearLayout chooseVideo) {
@@ -30,6 +40,9 @@ public final class ChooseImageSourceBinding implements ViewBinding {
         this.chooseCamera = chooseCamera;
         this.chooseImage = chooseImage;
         this.chooseVideo = chooseVideo;
+        this.firstOption = chooseCamera;
+        this.secondOption = chooseImage;
+        this.thirdOption = chooseVideo;
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.post.upload.PostSpamCallback;
 import app.post.upload.PostSubmitListener;
 import app.post.upload.RecentPostsUpdateListener;
 
-import app.storage.PrefsListStore;
+import app.util.MuteStorage;
 
 import app.ui.binding.ChatMessageBinding;
 
@@ -473,7 +473,7 @@ public class PostActivity extends ImagePickerActivity {
                         boolean canPost = false;
                         if (afterThreeDays) {
                             // limit of 120 posts per hour
-                            ArrayList<String> array = PrefsListStore.getList(PostActivity.this, "KEY___LAST_X_POSTS_TIMESTAMPS");
+                            ArrayList<String> array = MuteStorage.getList(PostActivity.this, "KEY___LAST_X_POSTS_TIMESTAMPS");
                             // With 120 or more stored timestamps, the post is allowed only if the
                             // last entry is more than an hour old. This assumes the last element
                             // of the stored list is the relevant boundary timestamp.

@@ -1,5 +1,8 @@
 package com.evrovan.media.odomamedia.ui.activity;
 
+import android.os.Build;
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -7,4 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * AppCompatActivity's own members.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** After a screen made its status bar transparent over a light background: dark bar icons. */
+    public void applyBarSettings() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
 }
