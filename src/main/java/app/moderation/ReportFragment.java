@@ -64,7 +64,7 @@ public class ReportFragment extends Fragment {
         if (showSomethingWeird) {
             // This local shadows the closeCallback field, so the mute and block options close only
             // this fragment and never run the caller's callback.
-            SimpleCallback closeCallback = () -> closeThis();
+            SimpleCallback closeCallback = new SimpleCallback() { public void einfachesCallback() { closeThis(); } };
 
             if (showMuteUser) {
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.messages.groupchats.ActivityGroupInfo;
-import com.evrovan.media.odomamedia.profile.ViewCommentsActivity;
 import com.evrovan.media.odomamedia.report.NutzerLupe;
+import com.evrovan.media.odomamedia.report.ViewCommentReport;
 import com.evrovan.media.odomamedia.report.ViewMessageReport;
 import com.evrovan.media.odomamedia.report.ViewPostActivity;
 import com.evrovan.media.odomamedia.stories.StoryActivity;
@@ -123,15 +123,17 @@ public final class f {
         });
     }
 
-    /** Opens the comments of the post a reported comment belongs to; comments are kept per post. */
+    /** Opens a reported comment's report view, with the post it belongs to; comments are kept per post. */
     public static void f(Context context, String commentId, Report report, boolean fromLegalIssue, boolean immersive) {
         Home.getRootReference().child("PhotoInteraction").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot post : snapshot.getChildren()) {
                     if (post.child("Comments").child(commentId).exists()) {
-                        Intent intent = new Intent(context, ViewCommentsActivity.class);
+                        Intent intent = new Intent(context, ViewCommentReport.class);
                         intent.putExtra("postID", post.getKey());
+                        intent.putExtra("commentID", commentId);
+                        intent.putExtra("reportID", report != null ? report.getReportID() : null);
                         context.startActivity(intent);
                         return;
                     }
