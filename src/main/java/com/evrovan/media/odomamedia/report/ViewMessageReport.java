@@ -19,6 +19,7 @@ import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.nnkphbs.patriots.R;
 
 import app.callbacks.SimpleCallback;
+import app.models.Report;
 import app.moderation.ClearReportCallback;
 import app.moderation.ClearReportClickListener;
 import app.moderation.DeleteMessageClickListener;
@@ -37,8 +38,8 @@ import chat.model.PrivateMessage;
  */
 public class ViewMessageReport extends BaseActivity {
 
-    /** The report screen on top, cleared by its buttons before they act. */
-    public static ViewMessageReport currentReport;
+    /** The report being handled (set by its opener), cleared by the buttons before they act. */
+    public static Report currentReport;
 
     public Binding binding;
     /** The report's key; clearing the report releases it. */
@@ -54,7 +55,6 @@ public class ViewMessageReport extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentReport = this;
         binding = Binding.inflate(getLayoutInflater());
         setContentView(binding.root);
         trackingKey = getIntent().getStringExtra("reportID");
@@ -127,14 +127,6 @@ public class ViewMessageReport extends BaseActivity {
     /** The report was cleared: the screen closes. */
     public static void closeReport(ViewMessageReport report) {
         report.finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (currentReport == this) {
-            currentReport = null;
-        }
     }
 
     /** The views of activity_view_message_report that this screen and its listeners use. */

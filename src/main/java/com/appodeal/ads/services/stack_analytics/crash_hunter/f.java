@@ -110,6 +110,7 @@ public final class f {
                         break;
                     }
                 }
+                ViewMessageReport.currentReport = report;
                 Intent intent = new Intent(context, ViewMessageReport.class);
                 intent.putExtra("reportID", reportKey);
                 intent.putExtra("messageID", messageId);
