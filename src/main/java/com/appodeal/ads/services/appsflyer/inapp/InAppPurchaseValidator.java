@@ -19,7 +19,7 @@ public interface InAppPurchaseValidator {
      */
     @Nullable Object validatePurchase(
             @NotNull InAppPurchase purchase,
-            @NotNull d_2<? super InAppPurchaseValidationResult> cont);
+            @NotNull kotlin.coroutines.Continuation<? super InAppPurchaseValidationResult> cont);
 
     /**
      * Must be called before validatePurchase; outcome is reported through callback.

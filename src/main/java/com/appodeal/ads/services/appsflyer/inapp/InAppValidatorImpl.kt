@@ -8,6 +8,8 @@ import com.appodeal.ads.modules.common.internal.service.InAppPurchaseValidationR
 import com.appodeal.ads.service.ServiceError
 import com.appsflyer.AppsFlyerInAppPurchaseValidatorListener
 import com.appsflyer.AppsFlyerLib
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -20,7 +22,11 @@ internal class InAppValidatorImpl : InAppPurchaseValidator {
     private var validationObserver: ValidatorConfig? = null
     private val validatingState = MutableStateFlow(false)
 
-    override suspend fun validatePurchase(purchase: InAppPurchase): InAppPurchaseValidationResult {
+    // Java sees the suspend call as (purchase, continuation) -> result or the suspension marker
+    override fun validatePurchase(purchase: InAppPurchase, cont: Continuation<in InAppPurchaseValidationResult>): Any? =
+        suspend { validate(purchase) }.startCoroutineUninterceptedOrReturn(cont)
+
+    private suspend fun validate(purchase: InAppPurchase): InAppPurchaseValidationResult {
         // Only one validation may run at a time
         validatingState.first { validating -> !validating }
         // Marks the slot taken right after the wait; the listener callbacks clear it once

@@ -3,8 +3,8 @@ package com.appodeal.ads.services.sentry_analytics.event_request
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.OutputStreamWriter
-import y6.d0_2
-import y6.d2_2
+import io.sentry.ISerializer as d0_2
+import io.sentry.SentryEvent as d2_2
 
 internal class StoreEventLambda(
     private val handler: MDSEventHandler,
@@ -17,7 +17,7 @@ internal class StoreEventLambda(
     suspend operator fun invoke() {
         handler.log("store event", null)
         val value = ByteArrayOutputStream().use {
-            BufferedWriter(OutputStreamWriter(it, Charsets.UTF_8)).use { writer -> serializer.b(event, writer) }
+            BufferedWriter(OutputStreamWriter(it, Charsets.UTF_8)).use { writer -> serializer.serialize(event, writer) }
             String(it.toByteArray())
         }
         val events = handler.readEvents(true)
