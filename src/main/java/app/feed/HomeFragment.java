@@ -36,7 +36,7 @@ import com.luolc.emojirain.EmojiRainLayout;
 import java.util.Random;
 
 import device.DeviceUtil;
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 /** Legt das FeedViewPager fest und setzt den Tab Layer drauf */
 public class HomeFragment extends Fragment {
@@ -209,7 +209,7 @@ public class HomeFragment extends Fragment {
             viewPager.registerOnPageChangeCallback(new PageChangeSaver(this));
 
 
-            SessionHelper.startSession(getContext());
+            SessionHelper.begin(getContext());
 
             // Show premium or marketing icon
 
