@@ -17,7 +17,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Continuati
     }
 
     @Override
-    public final Object then(final Task task) {
+    public final Object then(final Task task) throws Exception {
         return FirebaseAuthCredentialsProvider.a((FirebaseAuthCredentialsProvider) this.d, this.c, task);
     }
 
