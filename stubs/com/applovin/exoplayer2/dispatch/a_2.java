@@ -15,4 +15,9 @@ public final class a_2 {
     // Runs when the collector is released; it holds no listeners, so there is nothing to let go.
     public static void b0(a_2 collector) {
     }
+
+    // A format change with its decoder reuse evaluation: nothing is reported.
+    public static void F(b_2.a_2 eventTime, com.applovin.exoplayer2.v_2 format,
+            com.applovin.exoplayer2.c.h_2 evaluation, b_2 listener) {
+    }
 }
