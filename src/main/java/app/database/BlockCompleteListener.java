@@ -10,7 +10,7 @@ import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 
 import app.callbacks.SimpleCallback;
-import app.muting.UserMuter;
+import app.users.BlockedUsers;
 import app.state.ActionFlags;
 import app.util.MuteStorage;
 
@@ -73,7 +73,7 @@ public final class BlockCompleteListener implements OnCompleteListener<Void> {
                 // Muting is skipped when the id is already in the stored feed mute list, so the
                 // same user is not muted twice.
                 if (!MuteStorage.load(this.activity, "Feed_MutedUIDs").contains(str)) {
-                    UserMuter.mute(str, this.activity, this.activity, null);
+                    BlockedUsers.muteUser(str, this.activity, this.activity, null);
                 }
             }
         } else {

@@ -3,6 +3,8 @@ package app.users;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.List;
+
 import app.callbacks.SimpleCallback;
 import app.util.MuteStorage;
 
@@ -13,6 +15,8 @@ import app.util.MuteStorage;
 public final class BlockedUsers {
 
     private static final String MUTED_LIST = "Feed_MutedUIDs";
+    // Users muted for a while; the option menus unmute from whichever list holds the user.
+    private static final String TEMP_MUTED_LIST = "Feed_MutedUIDs_Temp";
 
     private BlockedUsers() {
     }
@@ -25,5 +29,10 @@ public final class BlockedUsers {
         if (callback != null) {
             callback.einfachesCallback();
         }
+    }
+
+    /** The users on the temporary mute list. */
+    public static List<String> getTempMutedUsers(Context context) {
+        return MuteStorage.getList(context, TEMP_MUTED_LIST);
     }
 }

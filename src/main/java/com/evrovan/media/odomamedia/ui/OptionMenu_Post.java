@@ -55,7 +55,7 @@ import app.callbacks.SimpleCallback2;
 import app.callbacks.DownloadHelper2;
 import app.callbacks.LinkOpener;
 
-import blocking.BlockedUsers;
+import app.users.BlockedUsers;
 
 import app.util.MuteStorage;
 

@@ -45,7 +45,7 @@ import app.util.MuteStorage;
 
 import app.sharing.ProfileShareHelper;
 
-import app.muting.BlockedUsers;
+import app.users.BlockedUsers;
 
 import java.util.ArrayList;
 import java.util.List;
