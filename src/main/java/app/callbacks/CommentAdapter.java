@@ -103,7 +103,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
      * display can run ahead of the server.
      */
     public final void toggleLike(boolean onlyLike, CommentViewHolder commentViewHolder) {
-        if (activity != null && ActionThrottle.isAllowed(activity, "IS_LIKING_ALLOWED", 200L, true)) {
+        if (activity != null && TimedDialogHelper.shouldShowAgain(activity, "IS_LIKING_ALLOWED", 200L, true)) {
             // This flag covers every row, not just one: while any like lookup is pending, a like
             // on any comment is dropped. Every path through the listener must clear it, or likes
             // stay blocked until the adapter is rebuilt.

@@ -22,7 +22,7 @@ public final class CommentDislikeClickListener implements android.view.View.OnCl
     public void onClick(View v) {
 
         if (owner.activity != null) {
-            if (!ActionThrottle.shouldShowAgain(owner.activity, "IS_LIKING_ALLOWED", 200, true)) {
+            if (!TimedDialogHelper.shouldShowAgain(owner.activity, "IS_LIKING_ALLOWED", 200, true)) {
 
             } else if (!owner.likeInProgress) {
                 owner.likeInProgress = true;
