@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.social.ImageCache;
+import app.cache.ImageCache;
 import app.util.CompactNumberFormat;
 
 import com.evrovan.media.odomamedia.profile.UserProfileActivity;
