@@ -221,8 +221,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             final MediaCaption captionItem = (MediaCaption) comments.get(position);
             commentViewHolder.commentText.setText(captionItem.getCaption());
             commentViewHolder.commentText.setOnLongClickListener(new CaptionCopyListener(this, captionItem));
-            TextLinkifier.addMentionLinks(commentViewHolder.commentText, activity, activity);
-            TextLinkifier.addHashtagLinks(commentViewHolder.commentText, activity, activity);
+            TextLinkifier.linkifyUsernamesInView(commentViewHolder.commentText, activity, activity);
+            TextLinkifier.linkifyUrls(commentViewHolder.commentText, activity, activity);
             return;
         }
 
@@ -277,7 +277,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         }
 
         commentViewHolder.avatarImage.setOnClickListener(new UserProfileListener(this, commentViewHolder));
-        commentViewHolder.usernameView.setOnClickListener(new UsernameClickListener(this, commentViewHolder));
+        commentViewHolder.usernameView.setOnClickListener(new UserProfileListener(this, commentViewHolder));
         commentViewHolder.replyButton.setOnClickListener(new ReplyButtonListener(this, commentViewHolder));
 
         // copy text
@@ -402,8 +402,8 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         if(commentViewHolder.comment.getUserID().equals(creatorUserId)) {
 
             // 7dp horizontal and 1dp vertical padding inside the creator badge.
-            int sidePadding = ModerationHelper.dpToPx(activity, 7);
-            int topPadding = ModerationHelper.dpToPx(activity, 1);
+            int sidePadding = ModerationHelper.dpToPixels(activity, 7);
+            int topPadding = ModerationHelper.dpToPixels(activity, 1);
 
             commentViewHolder.usernameWrapper.setBackgroundResource(R.drawable.comment_creator_hint);
             commentViewHolder.usernameWrapper.setPadding(sidePadding, topPadding, sidePadding, topPadding);
@@ -586,13 +586,13 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                 try {
                     // Every matching item in the section list is blanked and refreshed, so the
                     // deleted row re-renders without reloading.
-                    for (int index = 0; index < section.items.size(); index++) {
-                        CommentItem item = (CommentItem) section.items.get(index);
+                    for (int index = 0; index < section.comments.size(); index++) {
+                        CommentItem item = (CommentItem) section.comments.get(index);
                         if (item instanceof Comment) {
                             Comment listedComment = (Comment) item;
                             if (listedComment.getCommentID().equals(commentID)) {
                                 listedComment.setText("");
-                                section.items.set(index, listedComment);
+                                section.comments.set(index, listedComment);
                                 section.adapter.notifyItemChanged(index);
                             }
                         }
@@ -618,9 +618,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(commentText)) {
             commentViewHolder.commentText.setText(commentText);
-            commentViewHolder.commentText.post(new TextOverflowCheck(commentViewHolder));
-            TextLinkifier.addMentionLinks(commentViewHolder.commentText, activity, activity);
-            TextLinkifier.addHashtagLinks(commentViewHolder.commentText, activity, activity);
+            commentViewHolder.commentText.post(new ReadMoreRunnable(commentViewHolder));
+            TextLinkifier.linkifyUsernamesInView(commentViewHolder.commentText, activity, activity);
+            TextLinkifier.linkifyUrls(commentViewHolder.commentText, activity, activity);
             commentViewHolder.commentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             commentViewHolder.commentText.setTextColor(ContextCompat.getColor(activity, R.color.textcolor));
             // comments made only of emojis

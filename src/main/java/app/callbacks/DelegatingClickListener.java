@@ -14,6 +14,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always passes false for the flag.
-        adapter.handleLikeClick(false, holder);
+        adapter.toggleLike(false, holder);
     }
 }

@@ -330,12 +330,12 @@ public abstract class ImagePickerActivity extends BaseActivity {
         // cropEnabled goes into the slot ImageViewLoadCallback stores as odomaPost.
         ImageViewLoadCallback simpleCallback = new ImageViewLoadCallback(this, imageView, imageResultListener, aspectX, aspectY, cropEnabled, uri);
         ImageSourceBottomSheet fragment = new ImageSourceBottomSheet();
-        fragment.imageEnabled = true;
+        fragment.cameraEnabled = true;
         fragment.videoEnabled = videoEnabled;
-        fragment.emptyCallback = emptyCallback;
-        fragment.photoLoadCallback = photoLoadCallback;
-        fragment.videoLoadCallback = videoLoadCallback;
-        fragment.imageViewLoadCallback = simpleCallback;
+        fragment.cancelCallback = emptyCallback;
+        fragment.cameraCallback = photoLoadCallback;
+        fragment.videoCallback = videoLoadCallback;
+        fragment.imageCallback = simpleCallback;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(fragment, "ImageLoadingChooseDialogBottomFragment");

@@ -13,9 +13,9 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     public void onWindowFocusChanged(boolean hasFocus) {
         // Runs the bounce only on gaining focus, so losing focus does not replay it.
         if (hasFocus) {
-            owner.playBounceAnimation(owner.binding.firstOption);
-            owner.playBounceAnimation(owner.binding.secondOption);
-            owner.playBounceAnimation(owner.binding.thirdOption);
+            owner.playBounceAnimation(owner.binding.chooseCamera);
+            owner.playBounceAnimation(owner.binding.chooseImage);
+            owner.playBounceAnimation(owner.binding.chooseVideo);
         }
     }
 }

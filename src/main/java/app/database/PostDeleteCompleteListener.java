@@ -80,7 +80,7 @@ public final class PostDeleteCompleteListener implements OnCompleteListener<Void
                         // The silent flag (read here into NSFW) suppresses logging, statistics,
                         // the postCount decrement and the moderation archive.
                         if (!Home.getCurrentUserId().equals(UID) && !NSFW) {
-                            ModerationHelper.logPostDeletion(1, datenbankID);
+                            ModerationHelper.logModerationAction(1, datenbankID);
                         }
                         if (!NSFW) {
                             PostDeleter.updateDeleteStatistics(1, 0, 0, UID);

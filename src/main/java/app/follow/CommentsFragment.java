@@ -68,7 +68,7 @@ public class CommentsFragment extends Fragment {
                     binding.blockedHintWrapper,
                     false, postId, true, true, profile, caption);
 
-            section.initialize();
+            section.loadInitialPage();
         }
 
         return view;

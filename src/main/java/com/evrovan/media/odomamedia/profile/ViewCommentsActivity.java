@@ -88,7 +88,7 @@ public class ViewCommentsActivity extends BaseActivity {
                 false,
                 null,
                 null
-        ).initialize();
+        ).loadInitialPage();
     }
 
     @Override
