@@ -716,14 +716,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         String text = comment.getText();
         CommentsFragment commentsFragment = new CommentsFragment();
         commentsFragment.activity = activity;
-        commentsFragment.commentText = text;
-        commentsFragment.creatorUserId = creator;
-        commentsFragment.prefillText = optionalText;
-        commentsFragment.photo = currentPhoto;
+        commentsFragment.ownerId = text;
+        commentsFragment.userId = creator;
+        commentsFragment.caption = optionalText;
+        commentsFragment.post = currentPhoto;
         if (currentPhoto != null) {
-            commentsFragment.photoId = currentPhoto.getPhotoID();
+            commentsFragment.postId = currentPhoto.getPhotoID();
         }
-        commentsFragment.comment = comment;
+        commentsFragment.profile = comment;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_with_alpha_fast, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_with_alpha_fast);
         transaction.add(android.R.id.content, commentsFragment, CommentsFragment.class.getName());

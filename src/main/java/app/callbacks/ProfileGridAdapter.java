@@ -71,7 +71,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
     public HashMap<String, Boolean> postLiked;
 
     public CommentCallback longPressHandler;
-    public ClickHandler clickHandler;
+    public SimpleCallback clickHandler;
 
     public String highlightPostId;
 
@@ -81,7 +81,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
             Photo> postsById, HashMap<String, Boolean> postLiked, ArrayList<FeedItem> items,
                               int gridType, boolean isPreview, boolean showEditButtons,
                               boolean isFollowed, String highlightPostId, boolean isProtected,
-                              ClickHandler clickHandler, CommentCallback longPressHandler) {
+                              SimpleCallback clickHandler, CommentCallback longPressHandler) {
 
         // With a null activity every field stays unset, so binding that instance would fail on the
         // first field used.
@@ -660,10 +660,10 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                     h.messageButton.setOnClickListener(new MessageClick(this));
 
                     if (isCurrentFollowing) {
-                        h.followButton.setOnClickListener(new UnfollowButtonListener(this, h));
+                        h.followButton.setOnClickListener(new UnfollowClickListener(this, h));
                     }
                     else {
-                        h.followButton.setOnClickListener(new FollowButtonListener(this, h));
+                        h.followButton.setOnClickListener(new FollowClickListener(this, h));
                     }
                     h.followingButton.setOnClickListener(new UnfollowClickListener(this, h));
 

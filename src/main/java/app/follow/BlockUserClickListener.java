@@ -30,12 +30,12 @@ public final class BlockUserClickListener implements android.view.View.OnClickLi
                         // An existing node means already blocked, so a confirmed click unblocks
                         // instead.
                         if (dataSnapshot.exists()) {
-                            UserBlocker.unblock(activity, userId, true, null, null);
+                            UserBlocker.unblockUser(activity, userId, true, null, null);
                             if (callback != null) {
                                 callback.einfachesCallback();
                             }
                         } else {
-                            UserBlocker.block(activity, userId, true, null);
+                            UserBlocker.blockUser(activity, userId, true, null);
                             if (callback != null) {
                                 callback.einfachesCallback();
                             }

@@ -108,7 +108,7 @@ public final class CommentsBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return root;
   }
 
