@@ -101,7 +101,7 @@ public final class LinkOpener {
                     final DialogWarte d = new DialogWarte(activity);
                     d.createAndShow();
                     android.support.v4.media.b_2.b("GroupInviteLinks", groupInviteId, "groupID")
-                            .addListenerForSingleValueEvent(new GroupInviteListener(context, d, activity, groupInviteId));
+                            .addListenerForSingleValueEvent(new GroupInviteJoinListener(context, d, activity, groupInviteId));
 
                 } else if (processed.startsWith("version")) {
 

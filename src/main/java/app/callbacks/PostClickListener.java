@@ -81,7 +81,7 @@ public final class PostClickListener implements View.OnClickListener {
                         // The list and query are passed through static fields on the target
                         // activity, not through the intent.
                         ScrollPostsProfileActivity.postList = posts;
-                        ScrollPostsProfileActivity.sharedState = adapter.profileState;
+                        ScrollPostsProfileActivity.sharedState = (app.comments.ProfileController) adapter.profileState;
 
                         String lastInitKey = null;
 

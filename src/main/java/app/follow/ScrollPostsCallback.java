@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.callbacks.SimpleCallback2;
-import app.comments.UserProfile;
+import app.comments.ProfileController;
 import app.models.EmptyBase;
 import app.models.MarkerModel;
 
@@ -49,7 +49,7 @@ public final class ScrollPostsCallback extends SimpleCallback2 {
         // Cleared after use so the next page does not append the same keys twice.
         activity.photoKeys.clear();
 
-        UserProfile stateActivity = ScrollPostsProfileActivity.sharedState;
+        ProfileController stateActivity = ScrollPostsProfileActivity.sharedState;
         if (stateActivity != null) {
             // Fetched posts are kept in the shared profile cache too, when one exists.
             stateActivity.photoCache.putAll(hashMap);

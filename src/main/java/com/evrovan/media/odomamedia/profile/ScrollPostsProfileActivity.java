@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import app.follow.ScrollPostsCallback;
 
-import app.comments.UserProfile;
+import app.comments.ProfileController;
 
 import app.feed.FeedAdapter;
 
@@ -32,7 +32,7 @@ import app.models.EmptyBase;
 
 import app.ui.binding.ProfilePostsScrollBinding;
 
-import effects.BlurHelper;
+import app.blur.BlurHelper;
 
 import com.appodeal.ads.networking.a_2;
 import com.google.firebase.database.DataSnapshot;
@@ -54,7 +54,7 @@ import app.bradevex.ActionGate;
 
 import immersive.ImmersiveModeHelper;
 
-import session.SessionHelper;
+import app.session.SessionHelper;
 
 // Activity hosting a vertical snap-scrolling feed for the posts of a single user.
 public class ScrollPostsProfileActivity extends BaseActivity {
@@ -74,7 +74,7 @@ public class ScrollPostsProfileActivity extends BaseActivity {
      */
     public static ArrayList<EmptyBase> postList;
     public static Query userPostsQuery;
-    public static UserProfile sharedState;
+    public static ProfileController sharedState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -299,7 +299,7 @@ public class ScrollPostsProfileActivity extends BaseActivity {
         // Playback is paused and the session saved before super.onPause; immersive mode is cleared
         // afterwards.
         VideoPlayerHelper.pause(this);
-        SessionHelper.saveSession(this);
+        SessionHelper.refreshSession(this);
         super.onPause();
         ImmersiveModeHelper.clearImmersive(this);
     }
