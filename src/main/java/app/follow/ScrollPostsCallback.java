@@ -52,7 +52,7 @@ public final class ScrollPostsCallback extends SimpleCallback2 {
         ProfileController stateActivity = ScrollPostsProfileActivity.sharedState;
         if (stateActivity != null) {
             // Fetched posts are kept in the shared profile cache too, when one exists.
-            stateActivity.photoCache.putAll(hashMap);
+            stateActivity.photoCache.putAll((HashMap) hashMap);
         }
     }
 }

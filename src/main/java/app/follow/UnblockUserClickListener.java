@@ -46,7 +46,7 @@ public final class UnblockUserClickListener implements android.view.View.OnClick
                         }
                     }
                 };
-                UserBlocker.unblock(adapter.activity, userId, true, callback, null);
+                UserBlocker.unblockUser(adapter.activity, userId, true, callback, null);
             }
         };
         new com.evrovan.media.odomamedia.ui.dialogs.DialogTwoButtons(adapter.context, adapter.context.getString(R.string.unblockuser), "", adapter.context.getString(R.string.cancel), adapter.context.getString(R.string.yes), null, okButtonListener).createAndShow();

@@ -230,7 +230,7 @@ public class ScrollPostsProfileActivity extends BaseActivity {
             userPostsQuery = Home.getRootReference().child("UserPostList").child(userId);
         }
 
-        PagedListLoader<String> loader = new PagedListLoader<>(
+        PagedListLoader<String, String, String> loader = new PagedListLoader<>(
                 this,
                 binding.recyclerView,
                 photoKeys,

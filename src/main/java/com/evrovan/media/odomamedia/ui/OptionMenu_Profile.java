@@ -238,11 +238,11 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
                                 }
 
                                 if (dataSnapshot.exists()) {
-                                    UserBlocker.unblock(baseActivity,
+                                    UserBlocker.unblockUser(baseActivity,
                                             userID,true,null,null);
                                     onActionDone();
                                 } else {
-                                    UserBlocker.block(baseActivity,
+                                    UserBlocker.blockUser(baseActivity,
                                             userID,true,null);
                                     onActionDone();
                                 }
