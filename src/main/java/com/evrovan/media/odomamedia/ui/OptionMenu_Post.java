@@ -64,7 +64,7 @@ import app.database.PostDeleter;
 import app.models.UserProfile;
 import app.models.Photo;
 
-import share.ShareBottomSheet;
+import app.share.ShareBottomSheet;
 
 import app.post.upload.AppUtils;
 
