@@ -336,6 +336,8 @@ public abstract class ImagePickerActivity extends BaseActivity {
         fragment.imageCallback = photoLoadCallback;
         fragment.videoCallback = videoLoadCallback;
         fragment.cameraCallback = simpleCallback;
+        fragment.cameraCallback = photoLoadCallback;
+        fragment.imageCallback = simpleCallback;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(fragment, "ImageLoadingChooseDialogBottomFragment");
