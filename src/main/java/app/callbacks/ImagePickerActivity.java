@@ -333,11 +333,9 @@ public abstract class ImagePickerActivity extends BaseActivity {
         fragment.cameraEnabled = true;
         fragment.videoEnabled = videoEnabled;
         fragment.cancelCallback = emptyCallback;
-        fragment.imageCallback = photoLoadCallback;
-        fragment.videoCallback = videoLoadCallback;
-        fragment.cameraCallback = simpleCallback;
         fragment.cameraCallback = photoLoadCallback;
-        fragment.imageCallback = simpleCallback;
+        fragment.imageCallback = videoLoadCallback;
+        fragment.videoCallback = simpleCallback;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(fragment, "ImageLoadingChooseDialogBottomFragment");
