@@ -2,6 +2,7 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -50,6 +51,12 @@ public final class UCrop {
     public UCrop setOdomaPost(boolean odomaPost) {
         cropIntent.putExtra(EXTRA_ODOMA_POST, odomaPost);
         return this;
+    }
+
+    /** The intent that starts the crop, for an activity-result launcher. */
+    public Intent getIntent(Context context) {
+        cropIntent.setClass(context, UCropActivity.class);
+        return cropIntent;
     }
 
     public void start(Activity activity) {
