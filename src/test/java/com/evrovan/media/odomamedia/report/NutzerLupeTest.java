@@ -1,5 +1,6 @@
 package com.evrovan.media.odomamedia.report;
 
+import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,11 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,21 +77,6 @@ public class NutzerLupeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Object read(DatabaseReference ref) {
-        Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
-    }
 
     private static void confirmLatestDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
