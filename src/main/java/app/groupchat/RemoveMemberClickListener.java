@@ -21,9 +21,9 @@ public final class RemoveMemberClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) {
-            adapter.members.remove(position);
-            adapter.listener.onChanged();
+        if (adapter.group != null) {
+            adapter.userIds.remove(position);
+            adapter.group.updateMembers();
         } else {
             adapter.notifyDataSetChanged();
         }

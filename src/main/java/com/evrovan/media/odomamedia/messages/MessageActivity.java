@@ -205,6 +205,8 @@ public class MessageActivity extends ImagePickerActivity {
     public boolean isChatMuted = false;
     public boolean isSendingMessage = false;
     public boolean scrollAfterSend = false;
+    /** Whether the group's welcome dialog is shown on entering the chat, as OnlineFlagListener reads it. */
+    public boolean isWelcomeDialogShown;
     public String typingUsername = "";
     public long loadedMessageCount = 0L;
 

@@ -368,8 +368,8 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
                                 Photo currentPhoto = dataSnapshot.getValue(Photo.class);
                                 BaseActivity activity = appCompatActivity;
                                 ShareBottomSheet shareDialog = new ShareBottomSheet();
-                                shareDialog.photo = currentPhoto;
-                                shareDialog.userID = currentPhoto.getUserID();
+                                shareDialog.post = currentPhoto;
+                                shareDialog.userId = currentPhoto.getUserID();
                                 shareDialog.activity = activity;
                                 // The share sheet is added through the activity's fragment
                                 // manager, not this fragment's, so it survives this sheet being
@@ -407,7 +407,7 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
                     SimpleCallback dannReportDialogTasks = new SimpleCallback() {
                         @Override
                         public void einfachesCallback() {
-                            ReportFragment.showFollowUp(appCompatActivity, post_UserID, nachAktion);
+                            ReportFragment.checkReportCountAndMute(appCompatActivity, post_UserID, nachAktion);
                         }
                     };
 
@@ -415,7 +415,7 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
                     // callbacks call onActionDone again on an already dismissed fragment.
                     onActionDone();
                     // The 1 and false are passed through to FragmentLauncher unchanged.
-                    FragmentLauncher.launch(appCompatActivity, postID,
+                    FragmentLauncher.show(appCompatActivity, postID,
                             dannReportDialogTasks, calledFromImmersive, 1, false, post_UserID);
                 }
             });
@@ -650,6 +650,11 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
     }
 
 
+    /** Entry for forwarders that hand a permission result to a given menu. */
+    public static void onPermissionResult(OptionMenu_Post menu, Boolean isGranted) {
+        menu.handlePermissionResult(isGranted);
+    }
+
     /**
      * Callback for the permission request. It repeats the download choice from the button, image
      * first.
@@ -691,7 +696,7 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
             }
         };
 
-        PostDeleter.deletePost(getActivity(), true, postID, schluss, schluss, schluss, null, false, null);
+        PostDeleter.startDeletePost(getActivity(), true, postID, schluss, schluss, schluss, null, false, null);
     }
 
     /**

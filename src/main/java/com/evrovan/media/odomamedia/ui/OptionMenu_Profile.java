@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.StringConcat;
+import androidx.appcompat.view.a_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +43,7 @@ import app.callbacks.SimpleCallback;
 
 import app.util.MuteStorage;
 
-import app.sharing.ProfileShareHelper;
+import app.share.ProfileShareHelper;
 
 import app.users.BlockedUsers;
 
@@ -271,7 +271,7 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
             public void onClick(View view) {
 
                 // Builds the internal profile link from the fixed prefix followed by the user id.
-                String link = StringConcat.concat("hub/pr", userID);
+                String link = a_2.b("hub/pr", userID);
                 if (link == null) {
                     ToastUsus.showError(getActivity());
                     return;
@@ -297,7 +297,7 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 animate(v);
-                ProfileShareHelper.shareProfile(getActivity(), getContext(), userID);
+                ProfileShareHelper.shareUserProfile(getActivity(), getContext(), userID);
             }
         });
 
@@ -353,7 +353,7 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
      */
     public void askForMutingUser(String userID) {
 
-        String key = StringConcat.concat("KEY___COUNT_REPORTED_USER___", userID);
+        String key = a_2.b("KEY___COUNT_REPORTED_USER___", userID);
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext());
         int counter = sharedPref.getInt(key, 0);
         int previousCounter = counter;

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.nnkphbs.patriots.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -30,6 +31,14 @@ public class ActivityGroupInfo extends BaseActivity {
     public String groupName;
     public long memberCount;
     public String membersText;
+    /**
+     * The member picked for the options sheet and that member's name. Static, so the sheet's
+     * buttons drop them before they act, or they would outlive this screen.
+     */
+    public static String selection;
+    public static String selectionExtra;
+    /** The sheet of further actions on this page; its buttons require it open. */
+    public BottomSheetDialog optionsSheet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +133,25 @@ public class ActivityGroupInfo extends BaseActivity {
 
     public final DatabaseReference infos() {
         return Home.getRootReference().child("ChatGruppen").child(groupId).child("Infos");
+    }
+
+    /** Reads the whole page again from the server. */
+    public static void reset(ActivityGroupInfo activity) {
+        activity.load();
+    }
+
+    /** Closes the options sheet and opens the member list, the page's second action. */
+    public static void runSecondaryAction(ActivityGroupInfo activity) {
+        activity.optionsSheet.dismiss();
+        activity.binding.membersButton.performClick();
+    }
+
+    /** Closes the options sheet and shows the page as loading until it is read again. */
+    public static void clearState(ActivityGroupInfo activity) {
+        activity.optionsSheet.dismiss();
+        activity.binding.progressbar.setVisibility(View.VISIBLE);
+        activity.binding.wrapAlles.setVisibility(View.INVISIBLE);
+        activity.load();
     }
 
     /** The name is the last part read for the header: the page shows from here on. */
