@@ -23,6 +23,11 @@ public final class Checks {
         Intrinsics.checkNotNull(value, name);
     }
 
+    // Throws when an expression that must not be null is null.
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     // Null-safe equality.
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

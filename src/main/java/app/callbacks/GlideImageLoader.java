@@ -21,15 +21,15 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
         ProfileGridAdapter.GridViewHolder holder = (ProfileGridAdapter.GridViewHolder) this.holder;
         String tags = (String) this.tags;
         String imageUrl = (String) this.imageUrl;
-        ImageRequestListener listener = new ImageRequestListener(holder);
+        PlaceholderDrawableListener listener = new PlaceholderDrawableListener(holder);
         // The image is blurred only when the tags hold either marker and the adapter does not
         // allow nsfw. Every other case loads the image unblurred, with the same listener and
         // target view.
-        if ((tags.contains("na6Zxy") || tags.contains("nsfw")) && !adapter.nsfwAllowed) {
+        if ((tags.contains("na6Zxy") || tags.contains("nsfw")) && !adapter.nsfwBlurTurnedOff) {
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).transform(new BlurTransform(25, 3))).dontAnimate())
-                    .listener(listener).into(holder.backgroundImage);
+                    .listener(listener).into(holder.gridImage);
         } else {
-            ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).dontAnimate()).listener(listener).into(holder.backgroundImage);
+            ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).dontAnimate()).listener(listener).into(holder.gridImage);
         }
     }
 

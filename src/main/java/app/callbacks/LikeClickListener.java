@@ -14,6 +14,6 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The true argument selects the like action in the adapter's shared like/dislike handler.
-        owner.handleLikeClick(true, comment);
+        owner.toggleLike(true, comment);
     }
 }

@@ -42,8 +42,8 @@ public final class LikeClickListener2 implements View.OnClickListener {
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            itemViews.extraButton.setVisibility(View.VISIBLE);
-                            ImageView icon = itemViews.extraButtonIcon;
+                            itemViews.subscribeButton.setVisibility(View.VISIBLE);
+                            ImageView icon = itemViews.subscribeIcon;
                             // The icon grows from 73% to full size over 1000 ms, starting 500 ms
                             // after success.
                             ObjectAnimator scaleX = ObjectAnimator.ofFloat(icon, "scaleX", 0.73F, 1.0F);
@@ -56,7 +56,7 @@ public final class LikeClickListener2 implements View.OnClickListener {
                             scaleY.setRepeatCount(0);
                             scaleX.start();
                             scaleY.start();
-                            itemViews.extraButton.setOnClickListener(new ExtraButtonClickListener(holder, itemViews));
+                            itemViews.subscribeButton.setOnClickListener(new PostSubscribeClickListener(holder, itemViews));
                         }
                     }, 500L);
                 }

@@ -1,6 +1,6 @@
 package app.reports;
 
-import app.lang.Checks;
+import runtime.Checks;
 
 import app.graph.NsfwClickListener;
 import app.reportdata.Report;

@@ -2,7 +2,7 @@ package app.reports;
 
 import android.net.wifi.ScanResult;
 
-import app.lang.Checks;
+import runtime.Checks;
 
 import com.my.target.r8_2;
 import com.my.target.w6_2;

@@ -1,6 +1,6 @@
 package app.reports2;
 
-import app.checks.Checks;
+import checks.Checks;
 
 import com.facebook.GraphRequest;
 

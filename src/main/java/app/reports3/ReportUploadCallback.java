@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.graph.NsfwClickListener;
-import app.storage.FileUtils;
+import app.callbacks.FileUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class ReportUploadCallback implements GraphRequest.b_2 {
 
                     while (objs.hasNext()) {
                         File file = ((ErrorReport) objs.next()).file;
-                        FileUtils.delete(file);
+                        FileUtils.deleteRecursively(file);
                     }
                 }
             }
