@@ -11,4 +11,10 @@ public final class p_2 {
 
         void invoke(Object listener);
     }
+
+    // One event with the set of events that came together, delivered to each listener.
+    public interface b_2 {
+
+        void invoke(Object listener, m_2 flags);
+    }
 }

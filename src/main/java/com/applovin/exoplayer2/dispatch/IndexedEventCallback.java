@@ -28,8 +28,7 @@ public final class IndexedEventCallback implements com.applovin.exoplayer2.l.p_2
                 value,
                 (b_2) listener);
 
-        default -> DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) first, value,
-                (AnalyticsListener) listener);
+        default -> ((AnalyticsListener) listener).onPlaybackStateChanged((AnalyticsListener.EventTime) first, value);
     }
   }
 }

@@ -19,7 +19,7 @@ import app.models.Report;
 import moderation.ReportImageListener;
 import app.stories.StoryAdapter;
 
-import imaging.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Same scheme as the sibling callback: id picks the branch, and the two fields must match the
@@ -58,8 +58,7 @@ public final class MultiActionCallback implements com.applovin.exoplayer2.l.p_2.
                 (an.a_2) second,
                 (b_2) listener);
 
-        default -> DefaultAnalyticsCollector.v((AnalyticsListener.EventTime) first, (Exception) second,
-                (AnalyticsListener) listener);
+        default -> ((AnalyticsListener) listener).onAudioSinkError((AnalyticsListener.EventTime) first, (Exception) second);
     }
   }
 

@@ -20,7 +20,7 @@ import app.imageloader.ActivityHelper;
 import app.models.Story;
 import app.stories.StoryImageLoadCallback;
 
-import imaging.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One class serves several callback interfaces. The id set at construction picks the branch in
@@ -56,11 +56,9 @@ public final class MultiTargetCallback implements com.applovin.exoplayer2.l.p_2.
                 (com.applovin.exoplayer2.c.e) second,
                 (b_2) listener);
         case 2 ->
-                DefaultAnalyticsCollector.j((AnalyticsListener.EventTime) first, (MediaLoadData) second,
-                        (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((AnalyticsListener.EventTime) first, (MediaLoadData) second);
         default ->
-                DefaultAnalyticsCollector.b0((AnalyticsListener.EventTime) first, (DecoderCounters) second,
-                        (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoEnabled((AnalyticsListener.EventTime) first, (DecoderCounters) second);
     }
   }
 

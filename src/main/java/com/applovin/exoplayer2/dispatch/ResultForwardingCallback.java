@@ -44,7 +44,7 @@ public final class ResultForwardingCallback implements com.applovin.exoplayer2.l
     @Override
   public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
     // This always reads first as a RandomTrackSelection.Factory, whatever the id.
-    return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) first, definition);
+    return ((RandomTrackSelection.Factory) first).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2,
             case 6:
                 String urlTwo = (String) this.d;
                 GroupListAdapter.GroupViewHolder groupViewHolder = (GroupListAdapter.GroupViewHolder) this.e;
-                ((RequestBuilder) manager.load(urlTwo).placeholder(R.drawable.default_group_pic)).into(groupViewHolder.groupImage);
+                ((RequestBuilder) manager.load(urlTwo).placeholder(R.drawable.default_group_pic)).into(groupViewHolder.profileImage);
                 break;
 
 
@@ -117,13 +117,13 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2,
                 break;
             // The default sits before cases 2 and 3, but switch order does not change matching.
             default:
-                DefaultAnalyticsCollector.p0((AnalyticsListener.EventTime) this.d, (Exception) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoCodecError((AnalyticsListener.EventTime) this.d, (Exception) this.e);
                 break;
             case 2:
-                DefaultAnalyticsCollector.B((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerErrorChanged((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
                 break;
             case 3:
-                DefaultAnalyticsCollector.d0((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoDisabled((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e);
                 break;
         }
     }

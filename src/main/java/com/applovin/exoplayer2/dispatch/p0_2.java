@@ -130,13 +130,13 @@ public final class p0_2 implements com.applovin.exoplayer2.l.p_2.b_2,
 
     @Override
     public final Extractor[] createExtractors() {
-        return FragmentedMp4Extractor.a();
+        return FragmentedMp4Extractor.FACTORY.createExtractors();
     }
 
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // Passes this as the factory, so the helper can call createExtractors.
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override

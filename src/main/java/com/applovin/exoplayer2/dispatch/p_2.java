@@ -93,7 +93,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        return DownloadHelper.e((DrmSessionManager) d, mediaItem);
+        return (DrmSessionManager) d;
     }
 
     @Override

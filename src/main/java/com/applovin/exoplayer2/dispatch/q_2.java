@@ -66,7 +66,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_2
 
     @Override
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
-        DownloadManager.a((DownloadManager) this.d, requirementsWatcher, notMetRequirements);
+        ((DownloadManager) this.d).setRequirements(requirementsWatcher.getRequirements());
     }
 
     @Override

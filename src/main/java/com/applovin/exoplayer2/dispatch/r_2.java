@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 import com.evrovan.nnkphbs.patriots.R;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 String urlDefault = (String) this.d;
                 ImageView imageView = (ImageView) this.e;
                 // Caps the decoded size at 250 by 250 pixels before the placeholder is applied.
-                ImageRequestOptions requestOptions = new ImageRequestOptions().override(250, 250);
+                RequestOptions requestOptions = new RequestOptions().override(250, 250);
                 ((RequestBuilder) manager.load(urlDefault).apply(requestOptions).placeholder(R.drawable.default_profile_pic)).into(imageView);
         }
     }
@@ -81,7 +81,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, AudienceNet
                 a_2.G((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e) this.e, (b_2) obj);
                 break;
             default:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerError((AnalyticsListener.EventTime) this.d, (PlaybackException) this.e);
         }
     }
 

@@ -2507,4 +2507,14 @@ public class MessageActivity extends ImagePickerActivity {
     public enum ChatTarget {
         GLOBAL
     }
+
+    /** Hears the chat partner's profile; its picture goes into the header's avatar. */
+    public final class ProfileListener {
+        public final MessageActivity outer = MessageActivity.this;
+    }
+
+    /** Hears the group's data; its picture goes into the header. */
+    public final class GroupDataListener {
+        public final MessageActivity outer = MessageActivity.this;
+    }
 }

@@ -42,6 +42,8 @@ public class ViewMessageReport extends BaseActivity {
     public static Report currentReport;
 
     public Binding binding;
+    /** The screen whose views show the report (this one); image loaders reach its views here. */
+    public final ViewMessageReport host = this;
     /** The report's key; clearing the report releases it. */
     public String trackingKey;
     public String chatId;
@@ -133,6 +135,8 @@ public class ViewMessageReport extends BaseActivity {
     public static final class Binding {
         public final View root;
         public final MessageLayout messageLayout;
+        /** The reported writer's picture, in the message box. */
+        public final ImageView avatar;
         public final TextView messageText;
         public final TextView commentText;
         public final Button deleteButton;
@@ -143,6 +147,7 @@ public class ViewMessageReport extends BaseActivity {
         private Binding(View root) {
             this.root = root;
             messageLayout = new MessageLayout(root.findViewById(R.id.messageLayout));
+            avatar = messageLayout.profileImage;
             messageText = root.findViewById(R.id.messageText);
             commentText = root.findViewById(R.id.commentText);
             deleteButton = root.findViewById(R.id.deleteButton);

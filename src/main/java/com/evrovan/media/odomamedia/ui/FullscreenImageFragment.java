@@ -236,6 +236,10 @@ public class FullscreenImageFragment extends Fragment {
         menu.clear();
     }
 
+    public static void loadImageWithGlide(FullscreenImageFragment fragment, String imageId, RequestManager glide) {
+        fragment.loadImageWithGlide(imageId, glide);
+    }
+
     private void loadImageWithGlide(String imageId, RequestManager glide) {
         RequestBuilder<?> request = glide.asBitmap().load(imageId)
             .placeholder(R.drawable.ic_loading_big)

@@ -650,6 +650,11 @@ public class OptionMenu_Post extends BottomSheetDialogFragment {
     }
 
 
+    /** The permission launcher's answer, handed on to this menu. */
+    public static void onPermissionResult(OptionMenu_Post menu, Boolean isGranted) {
+        menu.handlePermissionResult(isGranted);
+    }
+
     /**
      * Callback for the permission request. It repeats the download choice from the button, image
      * first.

@@ -1,0 +1,9 @@
+package sentry;
+
+/**
+ * Where a provider's value comes from.
+ */
+public interface ProviderSource {
+
+    Object resolve();
+}
