@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore internals (not served here): completes the tasks the client hands out.
 package com.google.firebase.firestore.core;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.EventListener;
@@ -19,9 +20,10 @@ public class FirestoreClient {
     }
 
     // A step of the client finished: its result, or its failure passed on.
-    public static Object b(Task task) throws Exception {
+    public static Object b(Task task) {
         if (!task.isSuccessful()) {
-            throw task.getException();
+            // Thrown as Task.getResult() does, so the continuation fails with the cause.
+            throw new RuntimeExecutionException(task.getException());
         }
         return task.getResult();
     }
