@@ -18,8 +18,8 @@ public class FirebaseRemoteConfig {
     }
 
     // Values were activated: nothing to pass on.
-    public static Object e(ConfigContainer container) {
-        return null;
+    public static Task e(ConfigContainer container) {
+        return Tasks.forResult(null);
     }
 
     // Fetch and activate together: nothing was activated.

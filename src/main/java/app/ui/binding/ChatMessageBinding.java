@@ -114,6 +114,9 @@ public final class ChatMessageBinding implements ViewBinding {
   /** The repost thumbnail again, as the repost image loader reads it. */
   @NonNull
   public final CircleImageView postImage;
+  /** The same view again, as the writer's avatar loader reads it. */
+  @NonNull
+  public final CircleImageView profileImage;
   /**
    * The twenty-five parameters are in a different order from the fields. Many share a type, such
    * as ImageButton, LinearLayout, TextSwitcher, EditText and View, so a misordered call compiles
@@ -162,6 +165,7 @@ public final class ChatMessageBinding implements ViewBinding {
     this.postInput = messageInput;
     this.extraTextInput = firstInput;
     this.postImage = profileImage;
+    this.profileImage = profileImage;
   }
 
   @Override

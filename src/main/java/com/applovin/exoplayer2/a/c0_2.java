@@ -96,6 +96,6 @@ public final class c0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
         // Fails fast with a null pointer exception before any image request is started when the
         // binder is absent.
         Objects.requireNonNull(postBinder);
-        ((RequestBuilder) ((RequestBuilder) requestManager.load(url).placeholder(R.drawable.ic_loading_big)).dontAnimate()).listener(new PhotoLoadCallback(postBinder)).into(postBinder.imageView);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load(url).placeholder(R.drawable.ic_loading_big)).dontAnimate()).listener(new PhotoLoadCallback(postBinder)).into(postBinder.mediaImage);
     }
 }

@@ -11,6 +11,8 @@ import com.evrovan.nnkphbs.patriots.R;
 
 import app.chat2.GroupListAdapter;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import app.imageloader.ActivityHelper;
 
 /**
@@ -25,7 +27,7 @@ public final class d0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
 
     @Override
     public final void loadImage(final RequestManager requestManager) {
-        ((RequestBuilder) ((RequestBuilder) requestManager.load((String) this.d).transform(new n7.b_2(25, 3))).placeholder(R.drawable.default_group_pic)).into(((GroupListAdapter.GroupViewHolder) this.e).profileImage);
+        ((RequestBuilder) ((RequestBuilder) requestManager.load((String) this.d).transform(new BlurTransformation(25, 3))).placeholder(R.drawable.default_group_pic)).into(((GroupListAdapter.GroupViewHolder) this.e).profileImage);
     }
 
     @Override
@@ -40,10 +42,10 @@ public final class d0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 a_2.c((b_2.a_2) this.d, (String) this.e, (b_2) obj);
                 return;
             case 2:
-                DefaultAnalyticsCollector.m0((AnalyticsListener.EventTime) this.d, (String) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoDecoderReleased((AnalyticsListener.EventTime) this.d, (String) this.e);
                 return;
             default:
-                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.d, (MediaLoadData) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onUpstreamDiscarded((AnalyticsListener.EventTime) this.d, (MediaLoadData) this.e);
         }
     }
 

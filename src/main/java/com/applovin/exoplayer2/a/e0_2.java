@@ -80,10 +80,10 @@ public final class e0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 ((AnalyticsListener) obj).onDeviceInfoChanged((AnalyticsListener.EventTime) this.d, (DeviceInfo) this.e);
                 return;
             case 3:
-                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoDisabled((AnalyticsListener.EventTime) this.d, (DecoderCounters) this.e);
                 return;
             default:
-                DefaultAnalyticsCollector.R((AnalyticsListener.EventTime) this.d, (MediaMetadata) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaylistMetadataChanged((AnalyticsListener.EventTime) this.d, (MediaMetadata) this.e);
         }
     }
 

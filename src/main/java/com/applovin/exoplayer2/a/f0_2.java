@@ -64,7 +64,7 @@ public final class f0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
                 a_2.R((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e) this.e, (b_2) obj);
                 return;
             default:
-                DefaultAnalyticsCollector.i((AnalyticsListener.EventTime) this.d, (MediaMetadata) this.e, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMediaMetadataChanged((AnalyticsListener.EventTime) this.d, (MediaMetadata) this.e);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import android.util.SparseArray;
+
 import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -36,7 +38,7 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
 
     @Override
     public final void loadImage(final RequestManager requestManager) {
-        FullscreenImageActivity.loadImageWithGlide((FullscreenImageActivity) this.d, (String) this.e, requestManager);
+        ((FullscreenImageActivity) this.d).loadImageWithGlide((String) this.e, requestManager);
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
      */
     @Override
     public final void invoke(final Object o, final FlagSet set) {
-        DefaultAnalyticsCollector.f0((DefaultAnalyticsCollector) this.d, (Player) this.e, (AnalyticsListener) o, set);
+        ((AnalyticsListener) o).onEvents((Player) this.e, new AnalyticsListener.Events(set, new SparseArray<>()));
     }
 
     public g0_2(final Object target, final Object argument, final int kind) {

@@ -11,9 +11,7 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import g0.f;
-
-import p.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.imageloader.ActivityHelper;
 
@@ -28,9 +26,9 @@ public final class l0 implements com.applovin.exoplayer2.l.p_2.a_2, Deferred.Def
     public final void loadImage(final RequestManager requestManager) {
         final String url = (String) this.c;
         // Sets a loading option on the request before wrapping it.
-        final RequestBuilder builder = (RequestBuilder) requestManager.load(url).g(l_2.c);
+        final RequestBuilder builder = (RequestBuilder) requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.DATA);
         // The request is handed to a target built from the builder's own field rather than a view.
-        builder.F(new f<>(builder.D));
+        builder.preload();
     }
 
     @Override

@@ -207,9 +207,9 @@ public final class g_2 implements l_2, FeatureManager.Callback, Bundleable.Creat
         // AdPlaybackState.AdGroup.
         switch (c) {
             case 2:
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             default:
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
         }
     }
 }

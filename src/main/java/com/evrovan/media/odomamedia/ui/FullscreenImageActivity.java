@@ -310,7 +310,7 @@ public class FullscreenImageActivity extends BaseActivity {
         decorView.setSystemUiVisibility(uiOptions);
     }
 
-    private void loadImageWithGlide(String imageId, RequestManager glide) {
+    public void loadImageWithGlide(String imageId, RequestManager glide) {
         RequestBuilder<?> request = glide
                 .asBitmap()
                 .load(imageId).placeholder(R.drawable.ic_loading_big)

@@ -1,0 +1,15 @@
+// Stand-in for AppLovin's bundled player's extractors factory (AppLovin SDK internals, not served here).
+package com.applovin.exoplayer2.e;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface l_2 {
+
+    // The extractors to try on a stream.
+    h_2[] createExtractors_2();
+
+    // The extractors for a stream at this uri with these response headers.
+    h_2[] a(Uri uri, Map map);
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Yandex Mobile Ads internal (not served here): checks on values parsed from an ad's layout data.
+package com.yandex.mobile.ads.impl;
+
+import java.util.List;
+
+public final class fv {
+
+    private fv() {
+    }
+
+    // A list read from an ad's layout data: valid when it holds at least one entry.
+    public static boolean o(List list) {
+        return list.size() >= 1;
+    }
+}

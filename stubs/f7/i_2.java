@@ -1,0 +1,5 @@
+// Stand-in for a shrunk SDK internal (not served here; the SDK that the first commit calls under this short name): the receiver of a loaded value.
+package f7;
+
+public class i_2 {
+}

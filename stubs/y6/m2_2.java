@@ -1,0 +1,5 @@
+// Stand-in for a shrunk SDK internal (not served here; the SDK that the first commit calls under this short name): a second piece of work a state can hold.
+package y6;
+
+public class m2_2 {
+}
