@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.bumptech.glide.RequestManager;
@@ -81,7 +82,13 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
      */
     @Override
     public final void invoke(final Object o, final FlagSet set) {
-        ((AnalyticsListener) o).onEvents((Player) this.e, new AnalyticsListener.Events(set, new SparseArray<>()));
+        // The collector keeps its event times private: each event is timed at the player's present state.
+        final Player player = (Player) this.e;
+        final SparseArray<AnalyticsListener.EventTime> times = new SparseArray<>();
+        for (int i = 0; i < set.size(); i++) {
+            times.append(set.get(i), new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), player.getCurrentMediaItemIndex(), null, player.getCurrentPosition(), player.getCurrentTimeline(), player.getCurrentMediaItemIndex(), null, player.getCurrentPosition(), player.getTotalBufferedDuration()));
+        }
+        ((AnalyticsListener) o).onEvents(player, new AnalyticsListener.Events(set, times));
     }
 
     public g0_2(final Object target, final Object argument, final int kind) {

@@ -27,7 +27,7 @@ public final class l0 implements com.applovin.exoplayer2.l.p_2.a_2, Deferred.Def
         final String url = (String) this.c;
         // Sets a loading option on the request before wrapping it.
         final RequestBuilder builder = (RequestBuilder) requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.DATA);
-        // The request is handed to a target built from the builder's own field rather than a view.
+        // The request only fills the cache (a preload) rather than a view.
         builder.preload();
     }
 
