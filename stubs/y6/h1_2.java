@@ -1,24 +1,25 @@
-// Stand-in for a shrunk SDK internal (not served here; the SDK that the first commit calls under this short name): a state holding its current piece of work under a lock.
+// Stand-in for a shrunk SDK's task holder (package y6, not served here): holds the current task under its lock.
 package y6;
 
 public class h1_2 {
 
-    // Guards b; callers compare b and act under it.
+    /** Lock over b. */
     public final Object n = new Object();
-    // The piece of work now held, or null.
+
+    /** The task the holder currently holds, or null. */
     public Object b;
 
-    // Ends the current piece of work: the state holds none.
+    // Lets go of the held task.
     public void a() {
         synchronized (n) {
             b = null;
         }
     }
 
-    // Makes this piece of work the current one.
-    public void b(f0_2 work) {
+    // Takes the given task as the held one.
+    public void b(f0_2 task) {
         synchronized (n) {
-            b = work;
+            b = task;
         }
     }
 }

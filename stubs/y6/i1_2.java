@@ -1,7 +1,6 @@
-// Stand-in for a shrunk SDK internal (not served here; the SDK that the first commit calls under this short name): hears a state.
+// Stand-in for a shrunk SDK's task-holder listener (package y6, not served here).
 package y6;
 
 public interface i1_2 {
-
-    void a(h1_2 state);
+    void a(h1_2 holder);
 }

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk SDK internal (not served here; the SDK that the first commit calls under this short name): a second piece of work a state can hold.
+// Stand-in for a shrunk SDK's task (package y6, not served here).
 package y6;
 
 public class m2_2 {

@@ -7,9 +7,8 @@ import java.util.Map;
 
 public interface l_2 {
 
-    // Extractors for a stream at uri with its response headers.
-    h_2[] a(Uri uri, Map map);
-
-    // Extractors for any stream.
     h_2[] createExtractors_2();
+
+    /** The extractors for a given URI and response headers. */
+    h_2[] a(Uri uri, Map map);
 }

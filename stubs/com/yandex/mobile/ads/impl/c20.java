@@ -1,11 +1,13 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): checks on values parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
 package com.yandex.mobile.ads.impl;
 
 import java.util.List;
 
-public final class c20 {
+public class c20 {
 
-    private c20() {
+    // Response field check: a count or index is valid when not negative.
+    public static boolean y(int value) {
+        return value >= 0;
     }
 
     // A list read from an ad's layout data: valid when it holds at least one entry.

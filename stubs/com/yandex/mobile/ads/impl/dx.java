@@ -1,9 +1,16 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): checks on values parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
 package com.yandex.mobile.ads.impl;
 
-public final class dx {
+public class dx {
 
-    private dx() {
+    // Response field check: a text value is valid when present.
+    public static boolean z(String value) {
+        return value != null && !value.isEmpty();
+    }
+
+    // Response field check: a count or index is valid when not negative.
+    public static boolean n(int value) {
+        return value >= 0;
     }
 
     // A size, count or index read from an ad's layout data: valid when not negative.

@@ -1,9 +1,18 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): checks on values parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
 package com.yandex.mobile.ads.impl;
 
-public final class f30 {
+import java.util.List;
 
-    private f30() {
+public class f30 {
+
+    // Response field check: a text value is valid when present.
+    public static boolean G(String value) {
+        return value != null && !value.isEmpty();
+    }
+
+    // Response field check: a list is valid when it holds something.
+    public static boolean q(List list) {
+        return list != null && !list.isEmpty();
     }
 
     // A ratio read from an ad's layout data: valid when not negative.

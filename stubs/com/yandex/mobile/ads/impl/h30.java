@@ -1,11 +1,13 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): checks on values parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
 package com.yandex.mobile.ads.impl;
 
 import java.util.List;
 
-public final class h30 {
+public class h30 {
 
-    private h30() {
+    // Response field check: a count or index is valid when not negative.
+    public static boolean n(int value) {
+        return value >= 0;
     }
 
     // A name or id read from an ad's layout data: valid when not empty.

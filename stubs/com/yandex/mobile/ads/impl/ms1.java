@@ -1,9 +1,8 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): a check on a list parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' list check (Yandex Mobile Ads internals, not served here).
 package com.yandex.mobile.ads.impl;
 
 import java.util.List;
 
 public interface ms1 {
-
     boolean a(List list);
 }

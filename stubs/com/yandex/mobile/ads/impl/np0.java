@@ -1,7 +1,6 @@
-// Stand-in for a Yandex Mobile Ads internal (not served here): a check on one value parsed from an ad's layout data.
+// Stand-in for Yandex Mobile Ads' value check (Yandex Mobile Ads internals, not served here).
 package com.yandex.mobile.ads.impl;
 
 public interface np0 {
-
     boolean a(Object value);
 }

@@ -1,5 +1,5 @@
-// Stand-in for Yandex Mobile Ads' video ad model (not served here).
+// Stand-in for Yandex Mobile Ads' video ad (Yandex Mobile Ads not served here).
 package com.yandex.mobile.ads.video.playback.model;
 
-public final class VideoAd {
+public class VideoAd {
 }
