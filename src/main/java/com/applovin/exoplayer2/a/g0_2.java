@@ -1,5 +1,8 @@
 package com.applovin.exoplayer2.a;
 
+import android.os.SystemClock;
+import android.util.SparseArray;
+
 import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -36,7 +39,7 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
 
     @Override
     public final void loadImage(final RequestManager requestManager) {
-        FullscreenImageActivity.loadImageWithGlide((FullscreenImageActivity) this.d, (String) this.e, requestManager);
+        ((FullscreenImageActivity) this.d).loadImageWithGlide((String) this.e, requestManager);
     }
 
     @Override
@@ -79,7 +82,13 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
      */
     @Override
     public final void invoke(final Object o, final FlagSet set) {
-        DefaultAnalyticsCollector.f0((DefaultAnalyticsCollector) this.d, (Player) this.e, (AnalyticsListener) o, set);
+        // The collector keeps its event times private: each event is timed at the player's present state.
+        final Player player = (Player) this.e;
+        final SparseArray<AnalyticsListener.EventTime> times = new SparseArray<>();
+        for (int i = 0; i < set.size(); i++) {
+            times.append(set.get(i), new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), player.getCurrentTimeline(), player.getCurrentMediaItemIndex(), null, player.getCurrentPosition(), player.getCurrentTimeline(), player.getCurrentMediaItemIndex(), null, player.getCurrentPosition(), player.getTotalBufferedDuration()));
+        }
+        ((AnalyticsListener) o).onEvents(player, new AnalyticsListener.Events(set, times));
     }
 
     public g0_2(final Object target, final Object argument, final int kind) {
