@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat;
 import app.home.listeners.BannedListener;
 import app.home.listeners.LikesCountListener;
 import app.home.listeners.ChildCountListener;
+import app.home.listeners.FcmTokenListener;
+import app.home.listeners.HomePageChangeListener;
+import app.home.listeners.LastMessageCountListener;
 import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileMissingListener;
 import app.home.listeners.ProfileNameListener;
@@ -29,6 +32,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
@@ -98,6 +102,7 @@ public class Home extends BaseActivity {
         navView = binding.bottomNavigation;
 
         binding.viewPager.setAdapter(new HomePagerAdapter(this));
+        binding.viewPager.registerOnPageChangeCallback(new HomePageChangeListener(this));
         bottomNavigation.setOnItemSelectedListener(new HomeNavigationListener(this));
 
         // The sign-in gate: without a signed-in user nothing of the user's own is watched.
@@ -115,7 +120,9 @@ public class Home extends BaseActivity {
         root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
                 .addValueEventListener(new LikesCountListener(this));
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
+        root.child("GlobalChat").child("MessageCount").addValueEventListener(new LastMessageCountListener(this));
         watchModerators();
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
         String address = deviceAddress();
         if (address != null) {
             new NetworkBanCheck(this).einfachesCallback(address);

@@ -4,10 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-/**
- * Home's four pages: feed, chats, notifications and profile. A page whose fragment is not in the
- * build yet stays an empty fragment.
- */
+import com.evrovan.media.odomamedia.profile.ProfileFragment;
+
+import app.activity.NotificationsFragment;
+import app.chat3.ChatsFragment2;
+import app.feed.HomeFragment;
+import app.feed.HomeFragment2;
+
+/** Home's four pages: feed, chats, notifications and profile. */
 public final class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(@NonNull Home home) {
         super(home);
@@ -16,9 +20,17 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Feed (HomeFragment2, or HomeFragment with Home.useOldHomeFrag), ChatsFragment2,
-        // NotificationsFragment and ProfileFragment take these places once they are in the build.
-        return new Fragment();
+        switch (position) {
+            case 0:
+                // The old home is the single following feed; the new one its tabbed pager.
+                return Home.useOldHomeFrag ? new HomeFragment2() : new HomeFragment();
+            case 1:
+                return new ChatsFragment2();
+            case 2:
+                return new NotificationsFragment();
+            default:
+                return new ProfileFragment();
+        }
     }
 
     @Override
