@@ -21,7 +21,10 @@ import app.moderation.BanUserClick;
 import app.moderation.BanUserClickListener;
 import app.moderation.BlockGlobalChatClickListener;
 import app.moderation.BlockUserClickListener;
+import app.moderation.DeleteUserPostsClick;
+import app.moderation.EditUserProfileClick;
 import app.moderation.OpenGuideClick;
+import app.moderation.OpenUserProfileClick;
 import app.moderation.PermanentPostingBlockListener;
 import app.moderation.ReportTimestampListener;
 import app.moderation.TempChatBanClickListener;
@@ -86,6 +89,9 @@ public class NutzerLupe extends BaseActivity {
                 .addListenerForSingleValueEvent(new UserBanListener(this));
 
         binding.guideButton.setOnClickListener(new OpenGuideClick(this));
+        binding.openProfileButton.setOnClickListener(new OpenUserProfileClick(this, userId));
+        binding.editProfileButton.setOnClickListener(new EditUserProfileClick(this));
+        binding.deletePostsButton.setOnClickListener(new DeleteUserPostsClick(this));
         binding.banButton.setOnClickListener(new BanUserClickListener(this));
         binding.banReportingButton.setOnClickListener(new BanUserClick(this));
         binding.unbanButton.setOnClickListener(new UnbanUserClick(this));
@@ -114,6 +120,9 @@ public class NutzerLupe extends BaseActivity {
         public final TextView ipText;
         public final Button banIpButton;
         public final Button guideButton;
+        public final Button openProfileButton;
+        public final Button editProfileButton;
+        public final Button deletePostsButton;
         public final Button banButton;
         public final Button banReportingButton;
         public final Button unbanButton;
@@ -136,6 +145,9 @@ public class NutzerLupe extends BaseActivity {
             ipText = root.findViewById(R.id.ipText);
             banIpButton = root.findViewById(R.id.banIpButton);
             guideButton = root.findViewById(R.id.guideButton);
+            openProfileButton = root.findViewById(R.id.openProfileButton);
+            editProfileButton = root.findViewById(R.id.editProfileButton);
+            deletePostsButton = root.findViewById(R.id.deletePostsButton);
             banButton = root.findViewById(R.id.banButton);
             banReportingButton = root.findViewById(R.id.banReportingButton);
             unbanButton = root.findViewById(R.id.unbanButton);

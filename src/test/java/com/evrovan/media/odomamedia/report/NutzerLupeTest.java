@@ -151,4 +151,23 @@ public class NutzerLupeTest {
         assertNull(read(root.child("BannedUsers").child(userId)));
         assertNull(read(root.child("UserLimits").child("Blocked").child(userId)));
     }
+
+    @Test
+    public void aModeratorDeletesAllOfTheUsersPosts() {
+        for (String post : new String[]{"post-a", "post-b"}) {
+            root.child("UserPostList").child(userId).child(post).setValue(1L);
+            root.child("Photo").child(post).child("userID").setValue(userId);
+            root.child("Photo").child(post).child("photoID").setValue(post);
+        }
+        grantRole("Mods");
+        NutzerLupe lupe = start();
+
+        lupe.binding.deletePostsButton.performClick();
+        confirmLatestDialog();
+
+        assertNull(read(root.child("Photo").child("post-a")));
+        assertNull(read(root.child("Photo").child("post-b")));
+        assertNull(read(root.child("UserPostList").child(userId)));
+        assertTrue(lupe.dataChanged);
+    }
 }
