@@ -6,7 +6,13 @@ public final class ModelRunner {
         MTML_INTEGRITY_DETECT
     }
 
+    public static final ModelRunner INSTANCE = new ModelRunner();
+
     private ModelRunner() {
+    }
+
+    // No model ships and none can be fetched, so there is nothing to ready.
+    public static void enable() {
     }
 
     // No model file is loaded, so there is no label to give: callers treat null as "none".

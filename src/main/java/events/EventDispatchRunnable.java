@@ -56,10 +56,11 @@ public final class EventDispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) first, (DecoderCounters) second);
+                ((AudioRendererEventListener.EventDispatcher) first).enabled((DecoderCounters) second);
                 return;
             case 2:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) first, (SurfaceTexture) second);
+                // The view makes its surface from the texture itself; outside code can only read it.
+                ((SphericalGLSurfaceView) first).getVideoSurface();
                 return;
             case 3:
                 LocalStore.q((LocalStore) first, (List) second);

@@ -16,7 +16,9 @@ import com.evrovan.media.odomamedia.ui.FullscreenImageActivity;
 import com.my.target.a2_2;
 import com.my.target.k6_2;
 
-import download.DownloadTask;
+import fileloader.FileLoader;
+import filesync.FileSync;
+import filesync.Master;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -39,7 +41,7 @@ import text.Charsets;
  * Adapts one stored target to several callback types. Each callback casts target to the type it
  * expects, so a mismatched target throws ClassCastException.
  */
-public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameReleaseHelper.DisplayHelper.Listener, SuccessContinuation, ActivityResultCallback, a2_2.a_2 {
+public final class ResourceAdapter implements FileLoader.Callback, SuccessContinuation, ActivityResultCallback, a2_2.a_2 {
     public final Object target;
 
     public ResourceAdapter(Object target) {
@@ -56,9 +58,9 @@ public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameR
         FullscreenImageActivity.onPermissionResult((FullscreenImageActivity) this.target, (Boolean) obj);
     }
 
-    @Override
     public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+        // The player's display listener type is private; starting the helper re-reads the display.
+        ((VideoFrameReleaseHelper) this.target).onStarted();
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameR
         List slaves = (List) this.target;
         Checks.checkNotNullParameter(slaves, "$slaves");
         Checks.checkNotNullParameter(file, "file");
-        RuleConfig.Companion defaults = RuleConfig.defaults;
+        Master.Companion defaults = Master.defaults;
         HashMap rawWeights = null;
         // File layout: 4-byte little-endian header length, a JSON header mapping
         // each name to its shape, then the float data in sorted name order.
@@ -172,7 +174,7 @@ public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameR
         HashMap map = null;
         if (rawWeights != null) {
             map = new HashMap();
-            HashMap aliases = RuleConfig.aliases;
+            HashMap aliases = Master.aliases;
             for (Map.Entry entry : (Set<Map.Entry>) rawWeights.entrySet()) {
                 String key2 = (String) entry.getKey();
                 // Names found in aliases are renamed, and an alias that maps to null drops the
@@ -188,20 +190,20 @@ public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameR
                 map.put(key2, entry.getValue());
             }
         }
-        RuleConfig ruleConfig = null;
+        Master ruleConfig = null;
         if (map != null) {
             // A RuleConfig constructor failure is swallowed, and then no rule is loaded.
             try {
-                RuleConfig config = new RuleConfig(map, null);
+                Master config = new Master(map, null);
                 ruleConfig = config;
             } catch (Exception e2) {
             }
         }
         if (ruleConfig != null) {
-            for (ModelRunner.Rule rule : (List<ModelRunner.Rule>) slaves) {
+            for (FileSync.Slave rule : (List<FileSync.Slave>) slaves) {
                 String fileName = android.support.v4.media.b_2.f(new StringBuilder().append(rule.id).append('_'), rule.version, "_rule");
                 String str2 = rule.url;
-                DownloadTask.Callback callback = new n0_2(rule, ruleConfig, 1);
+                FileLoader.Callback callback = new n0_2(rule, ruleConfig, 1);
                 File file2 = new File(ModelFiles.directory(), fileName);
                 boolean z = file2.exists();
                 // An existing local file is reused without a download. With no URL, the callback
@@ -209,7 +211,7 @@ public final class ResourceAdapter implements DownloadTask.Callback, VideoFrameR
                 if (str2 == null || z) {
                     callback.onFileLoaded(file2);
                 } else {
-                    new DownloadTask(str2, file2, callback).execute(new String[0]);
+                    new FileLoader(str2, file2, callback).execute(new String[0]);
                 }
             }
         }

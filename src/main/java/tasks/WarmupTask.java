@@ -4,6 +4,8 @@ import app.graph.AppContextHolder;
 
 import guard.Guard;
 
+import ml.ModelRunner;
+
 import startup.StartupJobs;
 
 public final class WarmupTask implements Runnable {

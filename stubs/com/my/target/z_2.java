@@ -11,6 +11,15 @@ public class z_2 {
         return false;
     }
 
+    // Click step on a shown ad view: never happens, as no ad is ever shown.
+    public static void g(z_2 view) {
+    }
+
     public static class e {
+
+        /** Told when the ad view is clicked. */
+        public interface a_2 {
+            void a();
+        }
     }
 }

@@ -44,7 +44,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 DefaultScheduler.a((DefaultScheduler) first, (TransportContext) second, (TransportScheduleCallback) third, (EventInternal) fourth);
                 break;
             case 1:
-                MediaSourceEventListener.EventDispatcher.f((MediaSourceEventListener.EventDispatcher) first, (MediaSourceEventListener) second, (LoadEventInfo) third, (MediaLoadData) fourth);
+                ((MediaSourceEventListener) second).onLoadCompleted(((MediaSourceEventListener.EventDispatcher) first).windowIndex, ((MediaSourceEventListener.EventDispatcher) first).mediaPeriodId, (LoadEventInfo) third, (MediaLoadData) fourth);
                 break;
             case 2:
                 gv0.a((gv0) first, (Context) second, (bk0) third, (InitializationListener) fourth);

@@ -40,10 +40,10 @@ public final class DebugMessageCallback implements GraphRequest.b_2 {
                     String link = msgObj == null ? null : msgObj.optString("link");
 
                     if (msg != null && type != null) {
-                        LogBehavior behavior = LogBehavior.GRAPH_API_DEBUG_INFO;
+                        LoggingBehavior behavior = LoggingBehavior.GRAPH_API_DEBUG_INFO;
                         // Any type other than "warning" is logged at info level.
                         if (Checks.areEqual(type, "warning")) {
-                            behavior = LogBehavior.GRAPH_API_DEBUG_WARNING;
+                            behavior = LoggingBehavior.GRAPH_API_DEBUG_WARNING;
                         }
                         if (!com.facebook.internal.u_2.w(link)) {
                             msg = msg + " Link: " + link;

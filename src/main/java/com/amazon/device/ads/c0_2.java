@@ -57,13 +57,13 @@ public final class c0_2 implements Runnable {
                 new o_2(context, null).a(eventName, parameters);
                 return;
             case 3:
-                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher)this.d, (DecoderCounters)this.e);
+                ((AudioRendererEventListener.EventDispatcher)this.d).disabled((DecoderCounters)this.e);
                 return;
             case 4:
-                DrmSessionEventListener.EventDispatcher.b((DrmSessionEventListener.EventDispatcher)this.d, (DrmSessionEventListener)this.e);
+                ((DrmSessionEventListener)this.e).onDrmKeysRestored(((DrmSessionEventListener.EventDispatcher)this.d).windowIndex, ((DrmSessionEventListener.EventDispatcher)this.d).mediaPeriodId);
                 return;
             case 5:
-                NetworkTypeObserver.a((NetworkTypeObserver)this.d, (NetworkTypeObserver.Listener)this.e);
+                ((NetworkTypeObserver.Listener)this.e).onNetworkTypeChanged(((NetworkTypeObserver)this.d).getNetworkType());
                 return;
             case 6:
                 LocalStore.b((LocalStore)this.d, (BundleMetadata)this.e);

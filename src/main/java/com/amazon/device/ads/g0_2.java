@@ -41,8 +41,8 @@ import remote.RemoteEventSender;
 import rpc.RpcChannel;
 
 import app.graph.AppContextHolder;
-import sdk.LogCategory;
-import sdk.NsfwClickListener;
+import app.graph.LoggingBehavior;
+import app.graph.NsfwClickListener;
 
 // c selects the task to run; d and e are its arguments.
 public final class g0_2 implements Runnable {
@@ -117,7 +117,7 @@ public final class g0_2 implements Runnable {
                             // previousDigest changes only when the response has success equal to
                             // "true". After any failure the same tree is sent again next time.
                             if (runtime.Checks.areEqual("true", jSONObject.optString("success"))) {
-                                com.facebook.internal.n_2.e.b(LogCategory.APP_EVENTS, TreeIndexer.TAG, "Successfully send UI component tree to server");
+                                com.facebook.internal.n_2.e.b(LoggingBehavior.APP_EVENTS, TreeIndexer.TAG, "Successfully send UI component tree to server");
                                 indexer.previousDigest = t;
                             }
                             // The server can switch indexing on or off through this field. If the
@@ -150,13 +150,13 @@ public final class g0_2 implements Runnable {
                 RemoteEventSender.sendEvents(RemoteEventSender.EventType.CUSTOM_APP_EVENTS, applicationId, list);
                 return;
             case 4:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource)this.d, (ImmutableMap)this.e);
+                ((ServerSideAdInsertionMediaSource)this.d).setAdPlaybackStates((ImmutableMap)this.e, com.google.android.exoplayer2.Timeline.EMPTY);
                 return;
             case 5:
-                VideoRendererEventListener.EventDispatcher.d((VideoRendererEventListener.EventDispatcher)this.d, (DecoderCounters)this.e);
+                ((VideoRendererEventListener.EventDispatcher)this.d).enabled((DecoderCounters)this.e);
                 return;
             case 6:
-                Callables.b((Supplier)this.d, (Runnable)this.e);
+                ((Runnable)this.e).run();
                 return;
             case 7:
                 AndroidAppCheckTokenProvider.c((TokenProvider.TokenChangeListener)this.d, (AppCheckTokenResult)this.e);

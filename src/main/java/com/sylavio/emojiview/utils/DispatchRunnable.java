@@ -92,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                DrmSessionEventListener.EventDispatcher.a((DrmSessionEventListener.EventDispatcher)this.first, (DrmSessionEventListener)this.second);
+                ((DrmSessionEventListener)this.second).onDrmKeysLoaded(((DrmSessionEventListener.EventDispatcher)this.first).windowIndex, ((DrmSessionEventListener.EventDispatcher)this.first).mediaPeriodId);
                 return;
             }
             case 2: {

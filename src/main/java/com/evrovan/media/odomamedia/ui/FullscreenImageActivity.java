@@ -65,14 +65,16 @@ public class FullscreenImageActivity extends BaseActivity {
      * permission is granted, the download is retried with the same URL and watermark setting.
      */
     private ActivityResultLauncher<String> requestPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
-                if (isGranted) {
-                    DownloadHelper2.startDownload(this, imageURL, downloadIsWithWatermark, null);
-                } else {
-                    DialogOneButton d = new DialogOneButton(this, "", getString(R.string.permission_expl), getString(R.string.ok_caps), null, false);
-                    d.createAndShow();
-                }
-            });
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> onPermissionResult(this, isGranted));
+
+    public static void onPermissionResult(FullscreenImageActivity activity, Boolean isGranted) {
+        if (isGranted) {
+            DownloadHelper2.startDownload(activity, activity.imageURL, activity.downloadIsWithWatermark, null);
+        } else {
+            DialogOneButton d = new DialogOneButton(activity, "", activity.getString(R.string.permission_expl), activity.getString(R.string.ok_caps), null, false);
+            d.createAndShow();
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,7 @@
+package app.graph;
+
+/** How a Graph request is sent. */
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,11 @@
+// Stand-in for myTarget's ad loading step (myTarget SDK internals, not served here): there is no myTarget server, so nothing loads.
+package com.my.target;
+
+import android.content.Context;
+
+public class t1_2 {
+
+    // Load step run with the app context: no server to ask, so no ad arrives.
+    public static void a(t1_2 loader, Context context) {
+    }
+}
