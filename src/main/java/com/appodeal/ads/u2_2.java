@@ -28,6 +28,11 @@ public final class u2_2 {
     private u2_2() {
     }
 
+    // A segment rule operator's code: its place in the operator list, from 1.
+    public static int a(Enum<?> operator) {
+        return operator.ordinal() + 1;
+    }
+
     // The statistics node of today, in the app's day format.
     public static String d() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());

@@ -179,7 +179,7 @@ public final class a_2 implements
     }
 
     @Override
-    public final fz1.a_2 a(ViewGroup parent, ef0.b_2 binder, ef0.a_2 callback) {
+    public final fz1.a_2 a(ViewGroup parent, ef0.Binder binder, ef0.Callback callback) {
         return new hr0(parent, binder, callback);
     }
 
@@ -260,7 +260,7 @@ public final class a_2 implements
 
     @Override
     public final Extractor[] createExtractors() {
-        return FlacExtractor.a();
+        return FlacExtractor.FACTORY.createExtractors();
     }
 
     /**
@@ -269,7 +269,7 @@ public final class a_2 implements
      */
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return createExtractors();
     }
 
     /**
@@ -305,12 +305,12 @@ public final class a_2 implements
 
     @Override
     public final void invoke(Object obj) {
-        ((Player.Listener) obj).onSeekProcessed();
+        // Player.Listener has no seek-processed event in this ExoPlayer; the player reports seeks itself.
     }
 
     @Override
     public final void invoke(Object obj, FlagSet flagSet) {
-        DefaultAnalyticsCollector.g0((AnalyticsListener) obj, flagSet);
+        // The collector's own iteration-finished event does nothing.
     }
 
     @Override

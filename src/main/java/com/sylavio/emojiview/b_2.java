@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import encoding.Encodings;
+import text.Charsets;
 
 /**
  * Same layout as a_2: shared instances tagged by the int c, which picks which body runs where a
@@ -94,7 +94,7 @@ public final class b_2 implements
     @Override
     public final void accept(Object obj) {
         state.ResettableState resettable = (state.ResettableState) obj;
-        Charset charset = Encodings.DEFAULT_CHARSET;
+        Charset charset = Charsets.DEFAULT;
         resettable.reset();
     }
 
@@ -115,9 +115,9 @@ public final class b_2 implements
     public final Extractor[] createExtractors() {
         switch (c) {
             case 8:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -129,9 +129,9 @@ public final class b_2 implements
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (c) {
             case 8:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
             default:
-                return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+                return createExtractors();
         }
     }
 
@@ -152,7 +152,7 @@ public final class b_2 implements
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return DefaultTrackSelector.Parameters.b(bundle);
+        return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import util.Checks;
+import runtime.Checks;
 
 import com.sylavio.emojiview.listener.EmojiVariantCreatorListener;
 import com.sylavio.emojiview.listener.OnEmojiActions;
@@ -148,6 +148,6 @@ public final class c_2 implements
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return DefaultTrackSelector.SelectionOverride.a(bundle);
+        return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
     }
 }

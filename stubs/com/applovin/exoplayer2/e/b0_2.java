@@ -1,0 +1,17 @@
+// Stand-in for AppLovin's bundled player's extractors factory default (AppLovin SDK internals, not served here).
+package com.applovin.exoplayer2.e;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public final class b0_2 {
+
+    private b0_2() {
+    }
+
+    // The URI and headers don't narrow the choice: the factory's full list.
+    public static h_2[] a(l_2 factory, Uri uri, Map map) {
+        return factory.createExtractors_2();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
+package com.yandex.mobile.ads.impl;
+
+import java.util.List;
+
+public class aw {
+
+    // Response field check: a list is valid when it holds something.
+    public static boolean T(List list) {
+        return list != null && !list.isEmpty();
+    }
+}

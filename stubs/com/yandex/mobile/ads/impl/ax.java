@@ -1,0 +1,17 @@
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
+package com.yandex.mobile.ads.impl;
+
+import java.util.List;
+
+public class ax {
+
+    // Response field check: a number is valid when present and not negative.
+    public static boolean B(Double value) {
+        return value != null && !value.isNaN() && value >= 0;
+    }
+
+    // Response field check: a list is valid when it holds something.
+    public static boolean E(List list) {
+        return list != null && !list.isEmpty();
+    }
+}

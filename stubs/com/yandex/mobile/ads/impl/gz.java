@@ -1,0 +1,10 @@
+// Stand-in for Yandex Mobile Ads' response field checks (Yandex Mobile Ads internals, not served here): no ad response ever arrives, the checks are used only on fields that would.
+package com.yandex.mobile.ads.impl;
+
+public class gz {
+
+    // Response field check: a count or index is valid when not negative.
+    public static boolean i(int value) {
+        return value >= 0;
+    }
+}
