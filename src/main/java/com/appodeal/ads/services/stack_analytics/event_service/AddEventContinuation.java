@@ -26,7 +26,7 @@ public final class AddEventContinuation extends v7.i_2 implements l_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         k_2.b(obj);
-        SQLiteEventStore store = worker.b;
+        SQLiteEventStore store = worker.getStore();
         PayloadProvider payloadProvider = payload;
         Objects.requireNonNull(store);
         n_2.g(payloadProvider, "payload");

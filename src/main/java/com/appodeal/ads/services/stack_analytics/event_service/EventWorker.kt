@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class EventWorker(
     private val context: Context,
-    private val store: SQLiteEventStore,
+    val store: SQLiteEventStore,
     private val config: StackConfig,
     private val url: String?,
     private val batchSize: Long,

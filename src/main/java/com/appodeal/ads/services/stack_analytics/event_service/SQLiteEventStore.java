@@ -2,6 +2,8 @@ package com.appodeal.ads.services.stack_analytics.event_service;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import b8.p_2;
@@ -10,10 +12,15 @@ import c8.n_2;
 
 import com.appodeal.ads.services.stack_analytics.StackAnalyticsService;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import p7.k_2;
 import p7.r_2;
@@ -131,6 +138,41 @@ public final class SQLiteEventStore {
                 pending.clear();
             }
         }
+    }
+
+    /** Up to limit stored events, oldest first; none while the database is closed. */
+    public final List<RequestEvent> getRequestEvents(long limit) {
+        List<RequestEvent> events = new ArrayList<>();
+        if (!isDatabaseOpen()) {
+            return events;
+        }
+        try (Cursor cursor = database.query("events", columns, null, null, null, null, "id", String.valueOf(limit))) {
+            while (cursor.moveToNext()) {
+                Map<String, ?> attributes = new HashMap<>();
+                try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(cursor.getBlob(1)))) {
+                    attributes = (Map<String, ?>) in.readObject();
+                } catch (Exception e) {
+                    // A row written with empty data is sent with no attributes.
+                }
+                events.add(new RequestEvent(cursor.getLong(0), new EventPayload(attributes)));
+            }
+        }
+        return events;
+    }
+
+    /** Deletes the events with these ids, once they have been reported. */
+    public final void remove(List<Long> ids) {
+        if (!isDatabaseOpen()) {
+            return;
+        }
+        for (Long id : ids) {
+            database.delete("events", "id = ?", new String[]{String.valueOf(id)});
+        }
+    }
+
+    /** How many events are stored. */
+    public final long getSize() {
+        return isDatabaseOpen() ? DatabaseUtils.queryNumEntries(database, "events") : 0;
     }
 
     public final boolean isDatabaseOpen() {
