@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.graph.AppContextHolder;
 
-/** Hands app events to the on-device receiver service, where one is installed. */
+/** The way app events would reach an on-device receiver service. */
 public final class RemoteEventSender {
 
     /** The receiver service's action. */
@@ -20,7 +20,10 @@ public final class RemoteEventSender {
     private RemoteEventSender() {
     }
 
-    /** True when a receiver service took the events; false when this device has none. */
+    /**
+     * Looks for the on-device receiver service: true when one is installed. Handing the events
+     * over needs a bound connection to it, which this build does not open.
+     */
     public static boolean sendEvents(EventType type, String applicationId, List events) {
         Context context = AppContextHolder.getContext();
         if (context == null || events.isEmpty()) {

@@ -156,7 +156,16 @@ public final class g0_2 implements Runnable {
                 ((VideoRendererEventListener.EventDispatcher)this.d).enabled((DecoderCounters)this.e);
                 return;
             case 6:
-                ((Runnable)this.e).run();
+                // Guava's thread-renaming wrapper is not public: the thread carries the supplied
+                // name while the task runs, then gets its own back.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String)((Supplier)this.d).get());
+                try {
+                    ((Runnable)this.e).run();
+                } finally {
+                    thread.setName(oldName);
+                }
                 return;
             case 7:
                 AndroidAppCheckTokenProvider.c((TokenProvider.TokenChangeListener)this.d, (AppCheckTokenResult)this.e);
