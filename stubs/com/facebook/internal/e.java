@@ -1,10 +1,14 @@
-// Stand-in for the Facebook SDK's internal feature manager (not served here): only the callback type told whether a feature is on.
+// Stand-in for the Facebook SDK's feature manager (Facebook SDK internals, not served here).
 package com.facebook.internal;
 
 public final class e {
 
-    /** Told once whether the asked-for feature is enabled. */
+    private e() {
+    }
+
+    // Hears whether a feature is enabled.
     public interface a_2 {
+
         void c(boolean enabled);
     }
 }

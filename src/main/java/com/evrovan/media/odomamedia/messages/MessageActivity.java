@@ -205,6 +205,8 @@ public class MessageActivity extends ImagePickerActivity {
     public boolean isChatMuted = false;
     public boolean isSendingMessage = false;
     public boolean scrollAfterSend = false;
+    /** Whether the group's welcome dialog is shown on entering the chat, as OnlineFlagListener reads it. */
+    public boolean isWelcomeDialogShown;
     public String typingUsername = "";
     public long loadedMessageCount = 0L;
 
@@ -2506,5 +2508,15 @@ public class MessageActivity extends ImagePickerActivity {
      */
     public enum ChatTarget {
         GLOBAL
+    }
+
+    /** Hears the chat partner's profile; its picture goes into the header's avatar. */
+    public final class ProfileListener {
+        public final MessageActivity outer = MessageActivity.this;
+    }
+
+    /** Hears the group's data; its picture goes into the header. */
+    public final class GroupDataListener {
+        public final MessageActivity outer = MessageActivity.this;
     }
 }
