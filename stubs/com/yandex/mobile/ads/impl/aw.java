@@ -9,4 +9,14 @@ public class aw {
     public static boolean T(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A list read from an ad's layout data: valid when it holds at least one entry.
+    public static boolean I(List list) {
+        return list.size() >= 1;
+    }
+
+    // A list read from an ad's layout data: valid when it holds at least one entry.
+    public static boolean V(List list) {
+        return list.size() >= 1;
+    }
 }

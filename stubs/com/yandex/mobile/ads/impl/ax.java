@@ -14,4 +14,14 @@ public class ax {
     public static boolean E(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A size, count or index read from an ad's layout data: valid when not negative.
+    public static boolean C(Integer value) {
+        return value >= 0;
+    }
+
+    // A list read from an ad's layout data: valid when it holds at least one entry.
+    public static boolean v(List list) {
+        return list.size() >= 1;
+    }
 }

@@ -9,4 +9,15 @@ public class bv {
     public static boolean k(List list) {
         return list != null && !list.isEmpty();
     }
+
+    public static final class h_2 {
+
+        private h_2() {
+        }
+
+        // A name or id read from an ad's layout data: valid when not empty.
+        public static boolean k(String value) {
+            return value.length() >= 1;
+        }
+    }
 }

@@ -12,4 +12,14 @@ public class dx {
     public static boolean n(int value) {
         return value >= 0;
     }
+
+    // A size, count or index read from an ad's layout data: valid when not negative.
+    public static boolean w(int value) {
+        return value >= 0;
+    }
+
+    // A name or id read from an ad's layout data: valid when not empty.
+    public static boolean A(String value) {
+        return value.length() >= 1;
+    }
 }

@@ -9,4 +9,9 @@ public class ew {
     public static boolean m(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A size, count or index read from an ad's layout data: valid when not negative.
+    public static boolean x(int value) {
+        return value >= 0;
+    }
 }

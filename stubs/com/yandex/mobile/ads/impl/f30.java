@@ -14,4 +14,20 @@ public class f30 {
     public static boolean q(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A ratio read from an ad's layout data: valid when not negative.
+    public static boolean C(Double value) {
+        return value >= 0.0;
+    }
+
+    public static final class o0 {
+
+        private o0() {
+        }
+
+        // A size, count or index read from an ad's layout data: valid when not negative.
+        public static boolean r(int value) {
+            return value >= 0;
+        }
+    }
 }

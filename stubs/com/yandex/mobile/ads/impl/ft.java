@@ -9,4 +9,9 @@ public class ft {
     public static boolean t(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A name or id read from an ad's layout data: valid when not empty.
+    public static boolean v(String value) {
+        return value.length() >= 1;
+    }
 }

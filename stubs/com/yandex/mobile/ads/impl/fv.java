@@ -9,4 +9,9 @@ public class fv {
     public static boolean v(List list) {
         return list != null && !list.isEmpty();
     }
+
+    // A list read from an ad's layout data: valid when it holds at least one entry.
+    public static boolean o(List list) {
+        return list.size() >= 1;
+    }
 }
