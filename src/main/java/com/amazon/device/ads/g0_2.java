@@ -150,6 +150,8 @@ public final class g0_2 implements Runnable {
                 RemoteEventSender.sendEvents(RemoteEventSender.EventType.CUSTOM_APP_EVENTS, applicationId, list);
                 return;
             case 4:
+                // This ExoPlayer takes the content timeline along with the states and keeps its own
+                // private, so the states go with an empty one.
                 ((ServerSideAdInsertionMediaSource)this.d).setAdPlaybackStates((ImmutableMap)this.e, com.google.android.exoplayer2.Timeline.EMPTY);
                 return;
             case 5:
