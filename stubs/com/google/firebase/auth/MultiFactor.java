@@ -8,4 +8,10 @@ public class MultiFactor {
     public Task<MultiFactorSession> getSession() {
         return Tasks.forResult(new MultiFactorSession());
     }
+
+    // No SMS is ever sent from here (see PhoneAuthProvider), so no code can match: enrolment fails.
+    public Task<Void> enroll(MultiFactorAssertion assertion, String displayName) {
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                "The verification code does not match a code that was sent."));
+    }
 }

@@ -2,4 +2,11 @@
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential {
+    public final String verificationId;
+    public final String code;
+
+    PhoneAuthCredential(String verificationId, String code) {
+        this.verificationId = verificationId;
+        this.code = code;
+    }
 }

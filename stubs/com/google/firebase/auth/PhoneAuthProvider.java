@@ -17,6 +17,10 @@ public class PhoneAuthProvider {
         });
     }
 
+    public static PhoneAuthCredential getCredential(String verificationId, String code) {
+        return new PhoneAuthCredential(verificationId, code);
+    }
+
     public abstract static class OnVerificationStateChangedCallbacks {
         public void onCodeSent(String verificationId, ForceResendingToken token) {
         }

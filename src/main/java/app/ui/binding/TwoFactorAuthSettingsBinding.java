@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Views of the two-factor settings screen (activity_two_factor_auth_settings): the setup form
- * (password and phone number) and the note that replaces it once an SMS code is sent.
+ * (password and phone number) and the code step that replaces it once an SMS code is sent.
  */
 public final class TwoFactorAuthSettingsBinding implements ViewBinding {
     @NonNull public final LinearLayout rootLayout;
@@ -25,12 +25,15 @@ public final class TwoFactorAuthSettingsBinding implements ViewBinding {
     @NonNull public final Button sendCodeButton;
     @NonNull public final LinearLayout codeWrapper;
     @NonNull public final TextView codeSentDescription;
+    @NonNull public final TextInputEditText codeInput;
+    @NonNull public final Button verifyCodeButton;
 
     public TwoFactorAuthSettingsBinding(@NonNull LinearLayout rootLayout, @NonNull ImageButton backButton,
                                         @NonNull LinearLayout setupWrapper,
                                         @NonNull TextInputEditText passwordInput,
                                         @NonNull TextInputEditText phoneInput, @NonNull Button sendCodeButton,
-                                        @NonNull LinearLayout codeWrapper, @NonNull TextView codeSentDescription) {
+                                        @NonNull LinearLayout codeWrapper, @NonNull TextView codeSentDescription,
+                                        @NonNull TextInputEditText codeInput, @NonNull Button verifyCodeButton) {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.setupWrapper = setupWrapper;
@@ -39,6 +42,8 @@ public final class TwoFactorAuthSettingsBinding implements ViewBinding {
         this.sendCodeButton = sendCodeButton;
         this.codeWrapper = codeWrapper;
         this.codeSentDescription = codeSentDescription;
+        this.codeInput = codeInput;
+        this.verifyCodeButton = verifyCodeButton;
     }
 
     @NonNull
@@ -50,7 +55,9 @@ public final class TwoFactorAuthSettingsBinding implements ViewBinding {
                 (TextInputEditText) root.findViewById(R.id.twofactor_phone),
                 (Button) root.findViewById(R.id.twofactor_send_code),
                 (LinearLayout) root.findViewById(R.id.twofactor_code_wrapper),
-                (TextView) root.findViewById(R.id.twofactor_code_sent));
+                (TextView) root.findViewById(R.id.twofactor_code_sent),
+                (TextInputEditText) root.findViewById(R.id.twofactor_code),
+                (Button) root.findViewById(R.id.twofactor_verify));
     }
 
     @Override

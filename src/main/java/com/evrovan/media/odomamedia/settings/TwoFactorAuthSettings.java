@@ -9,7 +9,11 @@ import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneMultiFactorGenerator;
 
+import accounts.switching.TwoFactorEnableListener;
 import accounts.switching.TwoFactorSubmitListener;
 import app.ui.binding.TwoFactorAuthSettingsBinding;
 
@@ -64,6 +68,18 @@ public class TwoFactorAuthSettings extends BaseActivity {
                 // The listener takes the values as typed at the moment of the tap.
                 new TwoFactorSubmitListener(TwoFactorAuthSettings.this, user.getEmail(), password, phoneNumber)
                         .onClick(v);
+            }
+        });
+        // The code from the SMS enrols the phone as the second factor.
+        binding.verifyCodeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String code = binding.codeInput.getText().toString().trim();
+                waitDialog = new DialogWarte(TwoFactorAuthSettings.this);
+                waitDialog.createAndShow();
+                PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
+                user.getMultiFactor().enroll(PhoneMultiFactorGenerator.getAssertion(credential), null)
+                        .addOnCompleteListener(new TwoFactorEnableListener(TwoFactorAuthSettings.this));
             }
         });
         updateTwoFactorState();

@@ -58,5 +58,10 @@ public class TwoFactorAuthSettingsTest {
         assertEquals(settings.getString(R.string.loginerror_default_error), shownMessage());
         assertEquals(View.VISIBLE, settings.binding.setupWrapper.getVisibility());
         assertEquals(View.GONE, settings.binding.codeWrapper.getVisibility());
+
+        // A code that no SMS carried does not enrol the phone.
+        settings.binding.codeInput.setText("123456");
+        settings.binding.verifyCodeButton.performClick();
+        assertEquals(settings.getString(R.string.two_factor_auth_setup_verification_failed), shownMessage());
     }
 }
