@@ -18,6 +18,7 @@ import com.evrovan.media.odomamedia.settings.SettingsPage;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.nnkphbs.patriots.R;
 
+import accounts.switching.AddAccountBottomSheet;
 import app.comments.ProfileController;
 
 /**
@@ -49,6 +50,13 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SettingsPage.class));
+            }
+        });
+        // The own username opens the account switcher: the saved accounts and a way to add one.
+        usernameText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AddAccountBottomSheet().show(getChildFragmentManager(), AddAccountBottomSheet.class.getName());
             }
         });
         // This load already shows the current account, so a pending reload is not needed.
