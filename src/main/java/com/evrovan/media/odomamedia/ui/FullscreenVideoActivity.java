@@ -10,6 +10,12 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import app.media.BounceClickListener;
+import app.media.CacheCleaner;
+import app.media.PauseClickListener;
+import app.media.PlayClickListener;
+import app.media.PlayerListener;
+
 /**
  * Plays one video full screen under a top bar of two description lines (a chat's video message:
  * sender and time). Extras: "videoURL", "playID" (the played item's id), "topBarDescText",
@@ -36,6 +42,15 @@ public class FullscreenVideoActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("setPlayer", false) && !TextUtils.isEmpty(videoUrl)) {
             player = new ExoPlayer.Builder(this).build();
             playerView.setPlayer(player);
+            // The full player's own controls: play, pause, loading, and a tap that hides them.
+            CacheCleaner.player = player;
+            CacheCleaner.playButton = findViewById(R.id.fullscreenVideo_playButton);
+            CacheCleaner.pauseButton = findViewById(R.id.fullscreenVideo_pauseButton);
+            CacheCleaner.loadingView = findViewById(R.id.fullscreenVideo_loading);
+            CacheCleaner.playButton.setOnClickListener(new PlayClickListener());
+            CacheCleaner.pauseButton.setOnClickListener(new PauseClickListener());
+            playerView.setOnClickListener(new BounceClickListener(this, findViewById(R.id.fullscreenVideo_controls)));
+            player.addListener(new PlayerListener(0, playerView, this));
             player.setMediaItem(MediaItem.fromUri(videoUrl));
             player.prepare();
             player.setPlayWhenReady(true);

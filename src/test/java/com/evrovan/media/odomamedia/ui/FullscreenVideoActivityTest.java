@@ -1,6 +1,8 @@
 package com.evrovan.media.odomamedia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -47,6 +50,15 @@ public class FullscreenVideoActivityTest {
         assertSame(screen.player, screen.playerView.getPlayer());
         assertEquals(videoUrl, screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(screen.player.getPlayWhenReady());
+
+        // Its own controls: pause shows the play button, a tap on the video hides the controls.
+        screen.findViewById(R.id.fullscreenVideo_pauseButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fullscreenVideo_playButton).getVisibility());
+        int controls = screen.findViewById(R.id.fullscreenVideo_controls).getVisibility();
+        screen.playerView.performClick();
+        assertNotEquals(controls, screen.findViewById(R.id.fullscreenVideo_controls).getVisibility());
 
         screen.findViewById(R.id.fullscreenVideo_closeButton).performClick();
         assertTrue(screen.isFinishing());
