@@ -59,6 +59,7 @@ public class CommentsFragment extends Fragment {
                 }
             };
 
+            // The parent comment's text (ownerId, set by CommentAdapter) heads the replies.
             CommentSection section = new CommentSection(
                     activity,
                     binding.emojiRainLayout, binding.nocommentsWrapper, binding.emojiButton, binding.editText,
@@ -66,7 +67,7 @@ public class CommentsFragment extends Fragment {
                     callback, binding.goBack, binding.progressBar, userId,
                     binding.recyclerViewWrapper, binding.sendButton, commentController, null,
                     binding.blockedHintWrapper,
-                    false, postId, true, true, profile, caption);
+                    false, ownerId, true, true, profile, caption);
 
             section.loadInitialPage();
         }

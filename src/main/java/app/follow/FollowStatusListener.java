@@ -19,8 +19,8 @@ public final class FollowStatusListener implements com.google.firebase.database.
             following = snapshot.getValue(Boolean.class);
         }
 
-        if (following) {
-            // A pending request is checked only when following is true and follow is false.
+        if (!following) {
+            // A pending request is checked only when not following yet and follow is false.
             if (follow) {
                 activity.updateFollowState(following, follow, false);
             } else {

@@ -18,7 +18,7 @@ import com.evrovan.nnkphbs.patriots.R;
 
 /**
  * Views of R.layout.activity_user_profile: the title bar (back, username, verified badge,
- * notification bell), the action row, the blocked hint and the profile grid.
+ * notification bell, reload, options menu), the action row, the blocked hint and the profile grid.
  */
 public final class UserProfileBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
@@ -27,6 +27,7 @@ public final class UserProfileBinding implements ViewBinding {
     @NonNull public final ImageView verifiedBadge;
     @NonNull public final ImageView notificationBell;
     @NonNull public final ImageButton reloadButton;
+    @NonNull public final ImageButton menuButton;
     @NonNull public final LinearLayout actionPanel;
     @NonNull public final ImageButton editModeButton;
     @NonNull public final ImageButton clearProfileButton;
@@ -43,6 +44,7 @@ public final class UserProfileBinding implements ViewBinding {
         verifiedBadge = root.findViewById(R.id.profile_verifiedBadge);
         notificationBell = root.findViewById(R.id.profile_notificationBell);
         reloadButton = root.findViewById(R.id.profile_reloadButton);
+        menuButton = root.findViewById(R.id.profile_menuButton);
         actionPanel = root.findViewById(R.id.profile_actionPanel);
         editModeButton = root.findViewById(R.id.profile_editModeButton);
         clearProfileButton = root.findViewById(R.id.profile_clearProfileButton);

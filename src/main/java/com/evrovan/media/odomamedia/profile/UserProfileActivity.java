@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.media.odomamedia.ui.OptionMenu_Profile;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.media.odomamedia.utils.logging.ToastUsus;
 import com.evrovan.nnkphbs.patriots.R;
@@ -85,6 +86,9 @@ public class UserProfileActivity extends BaseActivity {
         binding.backButton.setOnClickListener(v -> finish());
         binding.reloadButton.setOnClickListener(new ClearAndRefreshClickListener(this));
         binding.notificationBell.setOnClickListener(v -> toggleNotifications());
+        // Mute, block, report, share and link of this profile.
+        binding.menuButton.setOnClickListener(v -> OptionMenu_Profile.newInstance(userId, this)
+                .show(getSupportFragmentManager(), "optionmenu"));
         binding.clearProfileButton.setOnClickListener(new ClearProfileClick(this));
         binding.toggleProfileButton.setOnClickListener(new ToggleProfileClick(this));
         // The own profile can switch between its editing view and the view others get.

@@ -137,8 +137,8 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout rootLayout = (LinearLayout) view;
-        mBinding = new CardLayoutBinding(rootLayout, blockButton, blockButtonText, muteButton, muteButtonText,
-                reportButton, shareButton, copyLinkButton);
+        mBinding = new CardLayoutBinding(rootLayout, muteButton, muteButtonText, reportButton, blockButtonText,
+                blockButton, shareButton, copyLinkButton);
 
         // Without a signed-in user the block lookups below would have no key to query, so the
         // sheet closes at once.
