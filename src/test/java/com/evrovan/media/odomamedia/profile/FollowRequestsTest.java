@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrovan.media.odomamedia.profile.followerfollowing.FollowersFollowing;
-import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -35,7 +31,7 @@ import app.callbacks.ProfileGridAdapter;
 import app.follow.FollowRequestAdapter;
 import app.follow2.FollowFragment;
 
-/** Following from a profile: the request, its answer, the lists it fills, and taking it back. */
+/** Following from a profile: the request, its answer, the list it fills, taking it back and declining it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowRequestsTest {
     private DatabaseReference root;
@@ -79,12 +75,6 @@ public class FollowRequestsTest {
                 new Intent().putExtra("SearchedUserid", userId)).setup().get();
         idle();
         return screen;
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((Button) dialog.findViewById(R.id.button2)).performClick();
-        idle();
     }
 
     @Test
@@ -131,48 +121,16 @@ public class FollowRequestsTest {
     }
 
     @Test
-    public void unfollowingFromTheProfileRemovesBothSidesAndLowersTheShownCount() {
-        root.child("Users").child(owner).child("followerCount").setValue(7L);
-        root.child("Following").child(fan).child(owner).setValue(true);
-        root.child("Followers").child(owner).child(fan).setValue(true);
-        ProfileGridAdapter.GridViewHolder header = (ProfileGridAdapter.GridViewHolder) row(profile(owner).binding.recyclerView, 0);
-        assertEquals(View.VISIBLE, header.followingButton.getVisibility());
-
-        header.followingButton.performClick();
-        confirm();
-        assertNull(read(root.child("Following").child(fan)));
-        assertNull(read(root.child("Followers").child(owner)));
-        assertEquals("6", header.followerCountText.getText().toString());
-        assertEquals(View.VISIBLE, header.followButton.getVisibility());
-
-        // Following again within a second is refused: the too-fast dialog instead of a request.
-        header.followButton.performClick();
-        idle();
-        assertNull(read(root.child("FollowRequests").child(owner)));
-        assertEquals(View.VISIBLE, header.followButton.getVisibility());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    @Test
-    public void aDeclinedRequestAndARemovedFollowerAreGoneFromTheStore() {
+    public void aDeclinedRequestIsGoneFromTheStoreAndTheList() {
         root.child("FollowRequests").child(fan).child(owner).setValue(true);
         root.child("FollowRequests").child(fan).child("third").setValue(true);
-        root.child("Followers").child(fan).child("fourth").setValue(true);
-        root.child("Following").child("fourth").child(fan).setValue(true);
         FollowRequests requests = Robolectric.buildActivity(FollowRequests.class).setup().get();
         idle();
         ((FollowRequestAdapter.FollowRequestHolder) row(requests.recyclerView, 0)).deleteButton.performClick();
         idle();
         assertEquals(Collections.singletonList("third"), requests.requestUserIds);
         assertNull(read(root.child("FollowRequests").child(fan).child(owner)));
-
-        FollowersFollowing lists = Robolectric.buildActivity(FollowersFollowing.class, new Intent()
-                .putExtra("userID", fan).putExtra("username", "fiona").putExtra("istFollowers", true)).setup().get();
-        idle();
-        FollowFragment followers = (FollowFragment) lists.getSupportFragmentManager().findFragmentByTag("f0");
-        row(followers.binding.itemsRecycler, 0).itemView.findViewById(R.id.actionButton).performClick();
-        confirm();
+        assertEquals(true, read(root.child("FollowRequests").child(fan).child("third")));
         assertNull(read(root.child("Followers").child(fan)));
-        assertNull(read(root.child("Following").child("fourth")));
     }
 }

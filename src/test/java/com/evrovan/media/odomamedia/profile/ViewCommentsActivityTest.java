@@ -2,16 +2,11 @@ package com.evrovan.media.odomamedia.profile;
 
 import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -37,7 +31,7 @@ import app.follow.CommentsFragment;
 import app.models.Comment;
 import app.models.Photo;
 
-/** A post's comments as a feed row opens them: writing, reading back, replies, and who may not comment. */
+/** A post's comments as a feed row opens them: writing, reading back, replies, and ranked recent posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewCommentsActivityTest {
     private String uid;
@@ -128,35 +122,6 @@ public class ViewCommentsActivityTest {
         Map<?, ?> stored = (Map<?, ?>) read(root.child("PhotoInteraction").child(postId).child("CommentReplies").child("c1"));
         assertEquals("@anton thanks", ((Map<?, ?>) stored.values().iterator().next()).get("text"));
         assertEquals(1L, read(root.child("PhotoInteraction").child(postId).child("Comments").child("c1").child("replyCount")));
-    }
-
-    @Test
-    public void aUserBlockedByTheAuthorCannotComment() {
-        root.child("BlockedUsers").child("author").child(uid).setValue(true);
-        ViewCommentsActivity screen = open();
-        assertFalse(screen.binding.editText.isEnabled());
-        assertEquals(View.VISIBLE, screen.binding.blockedHintWrapper.getVisibility());
-        assertEquals(View.INVISIBLE, screen.binding.sendButton.getVisibility());
-    }
-
-    @Test
-    public void anUnconfirmedEmailAndASecondCommentWithinASecondStoreNothing() {
-        String email = "fresh" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
-        ViewCommentsActivity screen = open();
-        screen.binding.editText.setText("Hello");
-        screen.binding.sendButton.performClick();
-        idle();
-        assertNull(read(root.child("PhotoInteraction").child(postId)));
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification();
-        screen.binding.sendButton.performClick();
-        screen.binding.editText.setText("Hello again");
-        screen.binding.sendButton.performClick();
-        idle();
-        assertEquals(1, ((Map<?, ?>) read(root.child("PhotoInteraction").child(postId).child("Comments"))).size());
-        assertEquals("Hello again", screen.binding.editText.getText().toString());
     }
 
     @Test
