@@ -654,16 +654,17 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter {
                 else {
 
                     // isFollowed sets which listener the follow button gets, while profileState
-                    // chooses which of the three buttons is visible.
+                    // chooses which of the three buttons is visible. It is the controller's
+                    // private-profile flag: a private profile gets a request, others a direct follow.
                     boolean isCurrentFollowing = isFollowed;
 
                     h.messageButton.setOnClickListener(new MessageClick(this));
 
                     if (isCurrentFollowing) {
-                        h.followButton.setOnClickListener(new UnfollowClickListener(this, h));
+                        h.followButton.setOnClickListener(new FollowClickListener(this, h));
                     }
                     else {
-                        h.followButton.setOnClickListener(new FollowClickListener(this, h));
+                        h.followButton.setOnClickListener(new LikeClickListener2(this, h));
                     }
                     h.followingButton.setOnClickListener(new UnfollowClickListener(this, h));
 

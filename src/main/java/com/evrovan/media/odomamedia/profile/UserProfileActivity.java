@@ -64,6 +64,8 @@ public class UserProfileActivity extends BaseActivity {
     /** The current user's follow state towards this profile, handed to each new grid. */
     public boolean following;
     public boolean requested;
+    /** The profile's owner made it private (UserEigenschaftenspeicher/{user}/PrivateProfile). */
+    public boolean privateProfile;
     /** An image picked on this screen and not used yet. */
     public Uri selectedImage;
 
@@ -104,7 +106,20 @@ public class UserProfileActivity extends BaseActivity {
                 .addListenerForSingleValueEvent(new BlockStatusListener(this));
         root.child("Following").child(Home.getCurrentUserId()).child(userId)
                 .addListenerForSingleValueEvent(new FollowStatusListener(this, false));
-        loadGrid();
+        // Read after the follow state, so the grid knows whether a private profile is open to the viewer.
+        root.child("UserEigenschaftenspeicher").child(userId).child("PrivateProfile")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
+                        privateProfile = snapshot.exists() && Boolean.TRUE.equals(snapshot.getValue(Boolean.class));
+                        loadGrid();
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError error) {
+                        loadGrid();
+                    }
+                });
     }
 
     @Override
@@ -119,9 +134,14 @@ public class UserProfileActivity extends BaseActivity {
         isShowing = false;
     }
 
-    /** Builds a new controller for the grid; it loads the user record and then the posts. */
+    /**
+     * Builds a new controller for the grid; it loads the user record and then the posts. A private
+     * profile shows only its header and the private hint to those who don't follow it, and its
+     * follow button sends a request.
+     */
     private void loadGrid() {
-        controller = new ProfileController(this, userId, false, false, compact,
+        boolean open = following || userId.equals(Home.getCurrentUserId());
+        controller = new ProfileController(this, userId, privateProfile, open, compact,
                 binding.usernameText, binding.verifiedBadge, binding.loadingView,
                 binding.refreshLayout, binding.recyclerView, editable,
                 justSeenPostId, false, null);

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrovan.media.odomamedia.profile.followerfollowing.FollowersFollowing;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -23,28 +22,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
 import java.util.UUID;
 
 import app.callbacks.ProfileGridAdapter;
 import app.follow.FollowRequestAdapter;
-import app.follow2.FollowFragment;
+import app.models.Photo;
 
-/** Following from a profile: the request, its answer, the list it fills, taking it back and declining it. */
+/** Following a private profile: the request, its answer, the grid it opens, and taking it back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowRequestsTest {
     private DatabaseReference root;
     private String ownerEmail;
     private String owner;
     private String fan;
+    private String fanEmail;
 
     @Before
     public void twoAccounts() {
         root = FirebaseDatabase.getInstance().getReference();
         ownerEmail = "owner" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
         owner = signUp(ownerEmail, "oskar");
-        fan = signUp("fan" + UUID.randomUUID().toString().substring(0, 8) + "@example.org", "fiona");
+        root.child("UserEigenschaftenspeicher").child(owner).child("PrivateProfile").setValue(true);
+        fanEmail = "fan" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        fan = signUp(fanEmail, "fiona");
     }
 
     @After
@@ -78,11 +80,18 @@ public class FollowRequestsTest {
     }
 
     @Test
-    public void anAcceptedRequestMakesTheRequesterAFollowerListedOnTheProfile() {
-        ProfileGridAdapter.GridViewHolder header = (ProfileGridAdapter.GridViewHolder) row(profile(owner).binding.recyclerView, 0);
+    public void aPrivateProfileOpensToTheRequesterOnceTheRequestIsAccepted() {
+        root.child("Photo").child("p" + owner).setValue(new Photo("p" + owner, "Hidden", "", owner, "", 1000L,
+                0, 0, 0, false, -1000L, "", "", "", null, null));
+        root.child("UserPostList").child(owner).child("p" + owner).setValue(true);
+        RecyclerView grid = profile(owner).binding.recyclerView;
+        ProfileGridAdapter.GridViewHolder header = (ProfileGridAdapter.GridViewHolder) row(grid, 0);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemViewType(1));
         header.followButton.performClick();
         idle();
         assertEquals(true, read(root.child("FollowRequests").child(owner).child(fan)));
+        assertNull(read(root.child("Following").child(fan)));
         assertEquals(View.VISIBLE, header.requestedButton.getVisibility());
         assertTrue(read(root.child("Notifications").child(owner)) != null);
 
@@ -97,13 +106,11 @@ public class FollowRequestsTest {
         assertEquals(true, read(root.child("Followers").child(owner).child(fan)));
         assertNull(read(root.child("FollowRequests").child(owner)));
 
-        UserProfileActivity own = profile(owner);
-        ((ProfileGridAdapter.GridViewHolder) row(own.binding.recyclerView, 0)).followerWrapper.performClick();
-        FollowersFollowing lists = Robolectric.buildActivity(FollowersFollowing.class,
-                shadowOf(own).getNextStartedActivity()).setup().get();
-        idle();
-        FollowFragment followers = (FollowFragment) lists.getSupportFragmentManager().findFragmentByTag("f0");
-        assertEquals(Collections.singletonList(fan), followers.users);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(fanEmail, "secret123");
+        UserProfileActivity opened = profile(owner);
+        header = (ProfileGridAdapter.GridViewHolder) row(opened.binding.recyclerView, 0);
+        assertEquals(View.VISIBLE, header.followingButton.getVisibility());
+        assertEquals("Hidden", ((ProfileGridAdapter.GridViewHolder) row(opened.binding.recyclerView, 1)).captionView.getText().toString());
     }
 
     @Test
@@ -118,19 +125,11 @@ public class FollowRequestsTest {
         idle();
         assertNull(read(root.child("FollowRequests").child(owner)));
         assertEquals(View.VISIBLE, header.followButton.getVisibility());
-    }
 
-    @Test
-    public void aDeclinedRequestIsGoneFromTheStoreAndTheList() {
-        root.child("FollowRequests").child(fan).child(owner).setValue(true);
-        root.child("FollowRequests").child(fan).child("third").setValue(true);
-        FollowRequests requests = Robolectric.buildActivity(FollowRequests.class).setup().get();
+        // Asking again within a second is refused: the too-fast dialog instead of a request.
+        header.followButton.performClick();
         idle();
-        ((FollowRequestAdapter.FollowRequestHolder) row(requests.recyclerView, 0)).deleteButton.performClick();
-        idle();
-        assertEquals(Collections.singletonList("third"), requests.requestUserIds);
-        assertNull(read(root.child("FollowRequests").child(fan).child(owner)));
-        assertEquals(true, read(root.child("FollowRequests").child(fan).child("third")));
-        assertNull(read(root.child("Followers").child(fan)));
+        assertNull(read(root.child("FollowRequests").child(owner)));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

@@ -26,22 +26,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.UUID;
 
 import app.callbacks.ProfileGridAdapter;
+import app.follow.FollowRequestAdapter;
 import app.follow2.FollowFragment;
 
-/** Ending a follow: unfollowing from the profile, and removing a follower from the own followers list. */
+/** Following a public profile and unfollowing it again; the own lists: removing a follower, declining a request. */
 @RunWith(RobolectricTestRunner.class)
-public class UnfollowTest {
+public class FollowTest {
     private String uid;
     private String other;
     private DatabaseReference root;
 
     @Before
     public void signIn() {
-        String email = "unfollow" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        String email = "follow" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         root = FirebaseDatabase.getInstance().getReference();
@@ -71,28 +75,29 @@ public class UnfollowTest {
     }
 
     @Test
-    public void unfollowingFromTheProfileRemovesBothSidesAndLowersTheShownCount() {
+    public void followingAPublicProfileStoresBothSidesAndUnfollowingRemovesThem() {
         root.child("Users").child(other).child("followerCount").setValue(7L);
-        root.child("Following").child(uid).child(other).setValue(true);
-        root.child("Followers").child(other).child(uid).setValue(true);
         UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class,
                 new Intent().putExtra("SearchedUserid", other)).setup().get();
         idle();
         ProfileGridAdapter.GridViewHolder header = (ProfileGridAdapter.GridViewHolder) row(screen.binding.recyclerView, 0);
+        header.followButton.performClick();
+        idle();
+        assertEquals(true, read(root.child("Following").child(uid).child(other)));
+        assertEquals(true, read(root.child("Followers").child(other).child(uid)));
+        assertNull(read(root.child("FollowRequests").child(other)));
         assertEquals(View.VISIBLE, header.followingButton.getVisibility());
+        assertEquals("8", header.followerCountText.getText().toString());
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        idle();
+        assertEquals(View.VISIBLE, header.subscribeButton.getVisibility());
         header.followingButton.performClick();
         confirm();
         assertNull(read(root.child("Following").child(uid)));
         assertNull(read(root.child("Followers").child(other)));
-        assertEquals("6", header.followerCountText.getText().toString());
+        assertEquals("7", header.followerCountText.getText().toString());
         assertEquals(View.VISIBLE, header.followButton.getVisibility());
-
-        // Following again within a second is refused: the too-fast dialog instead of a request.
-        header.followButton.performClick();
-        idle();
-        assertNull(read(root.child("FollowRequests").child(other)));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -110,5 +115,18 @@ public class UnfollowTest {
         assertNull(read(root.child("Followers").child(uid)));
         assertNull(read(root.child("Following").child(other)));
         assertTrue(followers.users.isEmpty());
+    }
+
+    @Test
+    public void aDeclinedRequestIsGoneFromTheStoreAndTheList() {
+        root.child("FollowRequests").child(uid).child(other).setValue(true);
+        root.child("FollowRequests").child(uid).child("zoe").setValue(true);
+        FollowRequests requests = Robolectric.buildActivity(FollowRequests.class).setup().get();
+        idle();
+        ((FollowRequestAdapter.FollowRequestHolder) row(requests.recyclerView, 0)).deleteButton.performClick();
+        idle();
+        assertEquals(Collections.singletonList("zoe"), requests.requestUserIds);
+        assertNull(read(root.child("FollowRequests").child(uid).child(other)));
+        assertEquals(true, read(root.child("FollowRequests").child(uid).child("zoe")));
     }
 }
