@@ -128,6 +128,10 @@ public class FollowingFragment extends Fragment {
                     new PostIdPageListener(posts, () -> {
                         if (binding != null) binding.loadingView.setVisibility(View.GONE);
                     }));
+            // The loader empties the shown list: the adapter hears of it before the next
+            // layout, and a feed without posts keeps its story bar.
+            if (sortedUserIds.isEmpty()) posts.add(new StoryHighlight());
+            adapter.notifyDataSetChanged();
             pager.loadNextPage();
         }
     }

@@ -162,6 +162,10 @@ public class HomeFragment2 extends Fragment {
             if (pager != null) pager.detach();
             pager = new FollowingFeedLoader<>(new ArrayList<>(postIds), getActivity(), binding.recyclerView, posts, adapter,
                     new PostIdPageListener(posts, new HideLoadingRunnable(HomeFragment2.this, false)));
+            // The loader empties the shown list: the adapter hears of it before the next
+            // layout, and a feed without posts keeps its story bar.
+            if (postIds.isEmpty()) posts.add(new StoryHighlight());
+            adapter.notifyDataSetChanged();
             pager.loadNextPage();
         }
     }

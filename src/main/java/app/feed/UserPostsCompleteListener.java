@@ -57,9 +57,9 @@ public final class UserPostsCompleteListener implements OnCompleteListener<Docum
                             // Container
                             HashMap agItem = (HashMap) agObjectItem;
 
-                            if (agItem.get("arg1") != null && agItem.get("arg2") != null) {
+                            if (agItem.get("first") != null && agItem.get("second") != null) {
                                 // arg1 is the post id, arg2 the timestamp
-                                array.add(new Pair2(agItem.get("arg1").toString(), (Long) agItem.get("arg2")));
+                                array.add(new Pair2(agItem.get("first").toString(), (Long) agItem.get("second")));
                             } else if (agItem.get("a") != null && agItem.get("b") != null) {
                                 array.add(new Pair2(agItem.get("a").toString(), (Long) agItem.get("b")));
                             }

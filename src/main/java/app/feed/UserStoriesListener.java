@@ -42,10 +42,10 @@ public final class UserStoriesListener implements OnCompleteListener<DocumentSna
                         // Entries are read in either the arg1/arg2 or the a/b key form; entries
                         // with neither pair are skipped.
                         for (HashMap entry : (List<HashMap>) postsField) {
-                            if (entry.get("arg1") != null && entry.get("arg2") != null) {
+                            if (entry.get("first") != null && entry.get("second") != null) {
                                 postPairs.add(new Pair2(
-                                        entry.get("arg1").toString(),
-                                        ((Long) entry.get("arg2")).longValue()
+                                        entry.get("first").toString(),
+                                        ((Long) entry.get("second")).longValue()
                                 ));
                             } else if (entry.get("a") != null && entry.get("b") != null) {
                                 postPairs.add(new Pair2(

@@ -510,13 +510,13 @@ public class PostActivity extends ImagePickerActivity {
                             }
                         }
 
-                        // Exactly one of the two callbacks runs per accepted click: the spam
-                        // callback when blocked by a rate limit, otherwise the finish callback
-                        // that continues the post.
+                        // Exactly one of the two callbacks runs per accepted click: the finish
+                        // callback when blocked by a rate limit, otherwise the spam callback
+                        // whose checks continue the post.
                         if (!canPost) {
-                            spamCallback.einfachesCallback();
-                        } else {
                             finishCallback.einfachesCallback();
+                        } else {
+                            spamCallback.einfachesCallback();
                         }
 
                     }
