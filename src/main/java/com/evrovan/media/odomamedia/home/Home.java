@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -101,6 +102,9 @@ public class Home extends BaseActivity {
         bottomNavigation = binding.bottomNavigation;
         navView = binding.bottomNavigation;
 
+        // The classic home is a stored choice, which the post rows read from the same key.
+        useOldHomeFrag = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
+                .getBoolean("KEY___USE_OLD_HOMEFRAG", false);
         binding.viewPager.setAdapter(new HomePagerAdapter(this));
         binding.viewPager.registerOnPageChangeCallback(new HomePageChangeListener(this));
         bottomNavigation.setOnItemSelectedListener(new HomeNavigationListener(this));
