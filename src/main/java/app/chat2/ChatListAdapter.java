@@ -326,6 +326,9 @@ public final class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.
         if (position != RecyclerView.NO_POSITION) {
             chatsFragment.clearNewMessageFlag(position);
         }
+        // The chat clears this row's flag again when it closes; leaving the global chat drops its row.
+        MessageActivity.chatsFragmentRef = chatsFragment;
+        intent.putExtra("chatsFragmentRef_Position", position);
         context.startActivity(intent);
     }
 

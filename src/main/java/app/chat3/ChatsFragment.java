@@ -332,7 +332,7 @@ public class ChatsFragment extends Fragment {
         if (GcState.hasLeftGc) {
             loadChats(false);
         } else {
-            database.child("UserLimits").child("Blocked").child("GlobalChat")
+            database.child("UserLimits").child("Blocked").child(myUid).child("GlobalChat")
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -506,7 +506,7 @@ public class ChatsFragment extends Fragment {
                 if (position != -1) {
                     chatIds.set(position, userId);
                     chatTimestamps.set(position, timestamp);
-                    unreadFlags.set(position, false);
+                    unreadFlags.set(position, true);
 
                     // While locked, only the working copy is updated. The displayed entry keeps
                     // its old timestamp until applyPendingChanges.
@@ -516,7 +516,7 @@ public class ChatsFragment extends Fragment {
 
                     displayedChatIds.set(position, userId);
                     displayedTimestamps.set(position, timestamp);
-                    displayedUnreadFlags.set(position, false);
+                    displayedUnreadFlags.set(position, true);
 
                     sortChatsByTime();
                     sortDisplayedChats();
