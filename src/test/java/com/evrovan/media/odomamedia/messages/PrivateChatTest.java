@@ -1,0 +1,113 @@
+package com.evrovan.media.odomamedia.messages;
+
+import static app.DatabaseReads.read;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.chat.ChatKeys;
+import chat.model.ChatOverview;
+import chat.model.PrivateMessage;
+import com.evrovan.nnkphbs.patriots.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+import java.util.UUID;
+
+/** A private chat as a profile opens it: who is user 1, what the other side sees, and a block. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatTest {
+    private String uid;
+    private DatabaseReference root;
+
+    @Before
+    public void signIn() {
+        String email = "dm" + UUID.randomUUID().toString().substring(0, 8) + "@example.org";
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification();
+        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        root = FirebaseDatabase.getInstance().getReference();
+        root.child("Users").child(uid).child("username").setValue("anna");
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void theFirstMessageCreatesTheOverviewWithTheSmallerIdAsUser1() {
+        String other = "-u" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        MessageActivity chat = open(other, chatId);
+        chat.binding.editText.setText("Hello");
+        chat.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> overview = (Map<?, ?>) read(root.child("ChatUebersicht").child(chatId));
+        assertEquals(other, overview.get("userID1"));
+        assertEquals(uid, overview.get("userID2"));
+        assertEquals(1L, overview.get("countNewMessagesUser1"));
+        assertEquals(true, overview.get("chatOK2"));
+    }
+
+    @Test
+    public void aMessageFromTheOtherSideShowsAndTheChatCountsAsRead() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        root.child("ChatUebersicht").child(chatId).setValue(new ChatOverview(uid, other, false, true, "Hi", false,
+                1000L, 2, -1, true, true));
+        root.child("Chats_AnzahlNeue").child(uid).child(chatId).setValue(true);
+        MessageActivity chat = open(other, chatId);
+
+        assertEquals(-1L, read(root.child("ChatUebersicht").child(chatId).child("countNewMessagesUser1")));
+        assertEquals(true, read(root.child("ChatUebersicht").child(chatId).child("lastMessageSeenByUser1")));
+        assertNull(read(root.child("Chats_AnzahlNeue").child(uid).child(chatId)));
+
+        root.child("Chats").child(chatId).child("-m1").setValue(new PrivateMessage("-m1", "Are you there?", 5000L,
+                "", "", false, 0L, 0L, false, false, "", "", "", "", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Are you there?", ((PrivateMessage) chat.messages.get(chat.messages.size() - 1)).getMessage());
+    }
+
+    @Test
+    public void aUserWhoBlockedMeGetsNoMessage() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        root.child("BlockedUsers").child(other).child(uid).setValue(true);
+        MessageActivity chat = open(other, chatId);
+        chat.binding.editText.setText("Hello");
+        chat.binding.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(read(root.child("Chats").child(chatId)));
+        TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.desc);
+        assertEquals(chat.getString(R.string.you_are_blocked), desc.getText().toString());
+    }
+
+    // The extras a profile's message button puts.
+    private MessageActivity open(String other, String chatId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MessageActivity.class);
+        intent.putExtra("userid", other);
+        intent.putExtra("chatuebersicht_id", chatId);
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+}
