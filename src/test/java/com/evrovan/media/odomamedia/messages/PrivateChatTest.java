@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -99,6 +100,27 @@ public class PrivateChatTest {
         assertNull(read(root.child("Chats").child(chatId)));
         TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.desc);
         assertEquals(chat.getString(R.string.you_are_blocked), desc.getText().toString());
+    }
+
+    @Test
+    public void aRequestFromSomeoneNewIsAcceptedFromTheChat() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        root.child("ChatUebersicht").child(chatId).setValue(new ChatOverview(uid, other, false, true, "Hi", false,
+                1000L, 1, -1, false, true));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MessageActivity.class);
+        intent.putExtra("userid", other);
+        intent.putExtra("chatuebersicht_id", chatId);
+        intent.putExtra("isMeUser1", true);
+        intent.putExtra("chatOK1", false);
+        intent.putExtra("chatOK2", true);
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.binding.askBlockWrapper.getVisibility());
+
+        chat.binding.askBlockFine.performClick();
+        assertEquals(true, read(root.child("ChatUebersicht").child(chatId).child("chatOK1")));
+        assertEquals(View.GONE, chat.binding.askBlockWrapper.getVisibility());
     }
 
     // The extras a profile's message button puts.
