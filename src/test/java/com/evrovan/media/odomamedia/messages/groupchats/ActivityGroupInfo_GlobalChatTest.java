@@ -73,7 +73,8 @@ public class ActivityGroupInfo_GlobalChatTest {
 
         assertEquals(1L, read(root.child("GlobalChat").child("MessageCount")));
         assertEquals("Hi all", read(root.child("ChatUebersicht").child("GLOBAL_CHAT_ID").child("lastMessage")));
-        assertEquals(1L, home.get().extraCount);
+        // Home's chats item counts the global chat's messages not yet seen, until the chat is left.
+        assertEquals(1, Home.navView.getBadge(R.id.chats___bottomnav).getNumber());
         chat.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1L, read(root.child("GlobalChat").child(uid).child("LastMessageCount")));
