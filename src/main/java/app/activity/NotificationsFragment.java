@@ -143,6 +143,7 @@ public class NotificationsFragment extends Fragment
     @Override
     public final @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
+        instance = this; // Home's page listener hands the counts on through it
         View rootView = inflater.inflate(R.layout.fragment_like, container, false);
         binding = RefreshableListBinding.bind(rootView);
         rootView = binding.getRoot();
