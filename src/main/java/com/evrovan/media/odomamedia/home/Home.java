@@ -24,6 +24,7 @@ import app.ui.binding.HomeBinding;
 import com.evrovan.media.odomamedia.profile.Login;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.media.odomamedia.ui.dialogs.DialogOneButton;
+import com.evrovan.media.odomamedia.ui.premium.PremiumSubHelper;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -122,6 +123,8 @@ public class Home extends BaseActivity {
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
         root.child("GlobalChat").child("MessageCount").addValueEventListener(new LastMessageCountListener(this));
         watchModerators();
+        // The feed's premium icon and the premium-only limits read what this loads.
+        new PremiumSubHelper(this).loadPremium();
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
         String address = deviceAddress();
         if (address != null) {
