@@ -103,9 +103,12 @@ public final class f {
         Home.getRootReference().child("Chats").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                String chatId = null;
+                // A message's report id joins its chat key and message id (MessageIdClickListener).
+                int split = messageId.indexOf("_&%&_");
+                String message = split < 0 ? messageId : messageId.substring(split + 5);
+                String chatId = split < 0 ? null : messageId.substring(0, split);
                 for (DataSnapshot chat : snapshot.getChildren()) {
-                    if (chat.child(messageId).exists()) {
+                    if (chatId == null && chat.child(message).exists()) {
                         chatId = chat.getKey();
                         break;
                     }
@@ -113,7 +116,7 @@ public final class f {
                 ViewMessageReport.currentReport = report;
                 Intent intent = new Intent(context, ViewMessageReport.class);
                 intent.putExtra("reportID", reportKey);
-                intent.putExtra("messageID", messageId);
+                intent.putExtra("messageID", message);
                 intent.putExtra("chatID", chatId);
                 context.startActivity(intent);
             }
