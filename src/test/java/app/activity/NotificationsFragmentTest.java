@@ -90,7 +90,7 @@ public class NotificationsFragmentTest {
         counters.child("NotifiesCount").setValue(2L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
-        turnTo(R.id.chats___bottomnav);
+        turnTo(R.id.profile___bottomnav);
         turnTo(R.id.likes___bottomnav);
         assertEquals(2L, read(counters.child("LastNotifiesSeenCount")));
         assertNull(Home.navView.getBadge(R.id.likes___bottomnav));
