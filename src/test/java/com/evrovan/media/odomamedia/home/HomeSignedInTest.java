@@ -57,6 +57,8 @@ public class HomeSignedInTest {
             controller.pause().stop().destroy();
         }
         FirebaseAuth.getInstance().signOut();
+        // Signed out, the role flags fall back to none for the next test.
+        Home.watchModerators();
     }
 
     private Home start() {

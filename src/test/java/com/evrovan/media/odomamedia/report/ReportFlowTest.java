@@ -56,6 +56,8 @@ public class ReportFlowTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        // Signed out, the role flags fall back to none for the next test.
+        Home.watchModerators();
     }
 
     /** What a menu's report button opens, with the reason picked and confirmed; returns the closing dialog. */
