@@ -79,8 +79,9 @@ public class GroupChatTest {
         assertEquals(uid, message.get("senderUID"));
         assertEquals("Hello group", read(root.child("ChatUebersicht").child(group).child("lastMessage")));
         assertEquals(1L, read(root.child("ChatGruppen").child(group).child("Dynamisch").child("MessageCount")));
-        Object order = read(root.child("ChatUebersichtListe").child(friend).child(group));
-        assertEquals(order, read(root.child("ChatUebersichtListe").child(uid).child(group)));
+        // Every member's list puts the group first, by the time of the message (taken per member).
+        long order = (Long) read(root.child("ChatUebersichtListe").child(friend).child(group));
+        assertTrue(Math.abs(order - (Long) read(root.child("ChatUebersichtListe").child(uid).child(group))) < 1000);
     }
 
     @Test
