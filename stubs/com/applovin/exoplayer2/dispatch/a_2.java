@@ -21,6 +21,11 @@ public final class a_2 {
             com.applovin.exoplayer2.c.h_2 evaluation, b_2 listener) {
     }
 
+    // The tracks and their selections changed: nothing is reported.
+    public static void N(b_2.a_2 eventTime, com.applovin.exoplayer2.h.ad groups,
+            com.applovin.exoplayer2.j.h_2 selections, b_2 listener) {
+    }
+
     // An event carrying one int value: nothing is reported.
     public static void w(b_2.a_2 eventTime, int value, b_2 listener) {
     }
