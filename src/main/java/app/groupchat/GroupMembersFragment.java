@@ -88,7 +88,7 @@ public class GroupMembersFragment extends Fragment {
         Home.getRootReference().child("ChatGruppen").child(groupId).child("Mitglieder").child(Home.getCurrentUserId()).addListenerForSingleValueEvent(new MemberCountListener(this));
 
         //get member List
-        MemberListCallback memberCallback = new MemberListCallback(this);
+        MemberIdsListener memberCallback = new MemberIdsListener(this);
         // Loads members in pages of 20 into the shared members list from the group's "Mitglieder"
         // node.
         new PagedListLoader<>(getActivity(), binding.memberList, members, adapter, Home.getRootReference().child("ChatGruppen").child(groupId)

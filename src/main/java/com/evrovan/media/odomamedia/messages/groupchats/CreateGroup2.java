@@ -33,6 +33,7 @@ import app.groupchat.CreateGroupPublicStateListener;
 import app.groupchat.CreateGroupScrollListener;
 import app.groupchat.CreateGroupStartListener;
 import app.groupchat.FinishClickListener;
+import app.groupchat.GroupImageLoadListener;
 import app.groupchat.GroupInvitationInfoListener;
 import app.groupchat.GroupUserAdapter;
 import app.groupchat.PrivacyToggleListener;
@@ -105,6 +106,8 @@ public class CreateGroup2 extends BaseActivity {
             binding.confirmButton.setText(R.string.chats_add_to_group);
             binding.confirmButton.setOnClickListener(new CreateGroupConfirmClickListener(this));
             infos().child("Public").addListenerForSingleValueEvent(new CreateGroupPublicStateListener(this));
+            // The stored picture, or with none the confirm button that posts the form's picture.
+            infos().child("Bild").addListenerForSingleValueEvent(new GroupImageLoadListener(this));
             infos().child("memberCount").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {

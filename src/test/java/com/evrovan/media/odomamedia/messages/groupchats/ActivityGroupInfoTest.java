@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 /** A group's info page as the group chat's header opens it: its members, removing one, leaving. */
@@ -90,6 +91,28 @@ public class ActivityGroupInfoTest {
         assertNull(read(root.child("ChatUebersichtListe").child("zz-berta").child(group.getKey())));
         assertEquals(1L, read(group.child("Infos").child("memberCount")));
         assertEquals(1, members.members.size());
+    }
+
+    @Test
+    public void theMemberListTakesEachMembersRank() {
+        info.binding.membersButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupMembersFragment members = (GroupMembersFragment) info.getSupportFragmentManager()
+                .findFragmentByTag(GroupMembersFragment.class.getName());
+
+        assertEquals(Arrays.asList(1, 0), members.memberKeys);
+        assertEquals(View.INVISIBLE, members.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void addingMembersStartsFromTheGroupsPicture() {
+        group.child("Infos").child("Bild").setValue("https://example.org/hikers.jpg");
+        info.binding.addMembersButton.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        CreateGroup2 add = Robolectric.buildActivity(CreateGroup2.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("https://example.org/hikers.jpg", add.imageUrl);
     }
 
     @Test
