@@ -1,7 +1,7 @@
 package app.reports;
 
 /**
- * One stored report waiting to be uploaded: when it was made, and whether the server has taken it.
+ * One stored report waiting to be sent: when it was made, and whether the server has taken it.
  */
 public final class Report {
     public final long timestamp;

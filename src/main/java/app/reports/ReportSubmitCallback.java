@@ -3,7 +3,6 @@ package app.reports;
 import runtime.Checks;
 
 import app.graph.NsfwClickListener;
-import app.reportdata.Report;
 import com.facebook.GraphRequest;
 
 import java.util.Iterator;
@@ -35,7 +34,7 @@ public final class ReportSubmitCallback implements GraphRequest.b_2 {
                 if (Checks.areEqual(body == null ? null : Boolean.valueOf(body.getBoolean("success")), Boolean.TRUE)) {
                     Iterator iterator = validReports.iterator();
                     while (iterator.hasNext()) {
-                        ((Report) iterator.next()).markSubmitted();
+                        ((Report) iterator.next()).markUploaded();
                     }
                 }
             }

@@ -10,7 +10,6 @@ import com.my.tracker.obfuscated.l_2;
 
 import java.util.Comparator;
 
-import app.reportdata.Report;
 
 /**
  * One comparator for three unrelated element types, picked by mode; each instance must only be
@@ -38,7 +37,7 @@ public final class SortComparator implements Comparator {
                 // Rejects a null second report before comparing; a null first report fails on the
                 // call itself.
                 Checks.checkNotNullExpression(o2, "o2");
-                return o1.compareWith(o2);
+                return o1.compareByDate(o2);
             case 1:
                 return r8_2.a((w6_2) t, (w6_2) t2);
             default:

@@ -8,7 +8,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import app.chat.ChatOverviewAdapter;
+import text.Charsets;
 import app.reports.Report;
 
 public final class ReportComparator implements Comparator {
@@ -37,7 +37,7 @@ public final class ReportComparator implements Comparator {
             default:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                Charset charset = ChatOverviewAdapter.charset;
+                Charset charset = Charsets.DEFAULT;
                 return Long.compare(file.lastModified(), file2.lastModified());
         }
     }
