@@ -218,6 +218,14 @@ public class NotificationsFragment extends Fragment
         });
 
 
+        // Home's page listener hands the counts on only to a page that exists: shown for the first
+        // time, this page is created after it ran, so it takes them here.
+        if (Home.instance != null && Home.instance.binding.viewPager.getCurrentItem() == Home.PAGE_NOTIFICATIONS
+                && Home.lastSyncTime > 0) {
+            newCount = Home.lastSyncTime;
+            lastSeenCount = Home.lastUpdateTime;
+        }
+
         // reset counters visibilitywise
         resetCounters();
 

@@ -256,6 +256,14 @@ public final class CommentSubmitter implements ValueEventListener {
 										newTotalCount = (Long) result.first;
 										Comment comment = (Comment) result.second;
 
+										// The screen and the post (or parent comment) it shows
+										// count the new comment, so the label and a reopen agree.
+										CommentSubmitter.this.view.totalCount = newTotalCount;
+										if (CommentSubmitter.this.view.isReplyMode) {
+											CommentSubmitter.this.view.parentComment.setReplyCount(newTotalCount);
+										} else {
+											CommentSubmitter.this.view.photo.setCommentCount(newTotalCount);
+										}
 										CommentSubmitter.this.view.updateCountLabel();
 
 										if (null

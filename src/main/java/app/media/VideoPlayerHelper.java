@@ -11,7 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.evrovan.media.odomamedia.ui.video.BottomFragmentPlayspeed;
+import com.evrovan.nnkphbs.patriots.R;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -120,7 +123,7 @@ public final class VideoPlayerHelper {
 
     /**
      * Moves the playing video to a full-screen window with the author, the post's time and the
-     * caption; closing the window moves it back to the post's view.
+     * caption and a speed button; closing the window moves it back to the post's view.
      */
     public static void openFullscreen(Context context, StyledPlayerView postView, long postTime,
                                       String caption, String username) {
@@ -138,6 +141,17 @@ public final class VideoPlayerHelper {
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         root.addView(text, textParams);
+
+        // The speed sheet sets the shared player's speed (currentSpeed), for later videos too.
+        TextView speed = new TextView(context);
+        speed.setId(R.id.videoSpeedButton);
+        speed.setText(R.string.video_play_speed);
+        speed.setTextColor(0xffffffff);
+        speed.setPadding(32, 32, 32, 32);
+        speed.setOnClickListener(v -> BottomFragmentPlayspeed.newInstance().show(
+                ((FragmentActivity) context).getSupportFragmentManager(), BottomFragmentPlayspeed.class.getName()));
+        root.addView(speed, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
         dialog.setContentView(root);
         StyledPlayerView.switchTargetView(player, postView, fullView);

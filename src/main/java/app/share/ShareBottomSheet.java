@@ -215,7 +215,8 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
                                             LinearLayout wrapAlles = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (wrapAlles != null) {
                                                 LinearLayout rootView = (LinearLayout) view;
-                                                binding = new ListItemBinding(rootView, chatWrapper, closeButton, otherAppWrapper, repostWrapper, wrapAlles);
+                                                // The binding keeps the fourth view as the repost row and the fifth as the share-to-apps row.
+                                                binding = new ListItemBinding(rootView, chatWrapper, closeButton, repostWrapper, otherAppWrapper, wrapAlles);
                                                 // 4 is View.INVISIBLE. The content keeps its space
                                                 // but stays hidden until setupButtons runs.
                                                 wrapAlles.setVisibility(4);

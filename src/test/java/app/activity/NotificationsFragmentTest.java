@@ -85,11 +85,14 @@ public class NotificationsFragmentTest {
         assertEquals("commented: nice", note.getText());
         assertEquals("post1", note.getPostid());
         assertEquals(0L, read(counters.child("NewCommentsCount")));
+        // The first visit creates the page and marks what it shows seen.
+        assertEquals(1L, read(counters.child("LastNotifiesSeenCount")));
+        assertEquals(1L, page.newCount);
 
         // Another one arrives while Home is open; coming back to the page marks both seen.
         counters.child("NotifiesCount").setValue(2L);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
+        assertEquals(1, Home.navView.getBadge(R.id.likes___bottomnav).getNumber());
         turnTo(R.id.profile___bottomnav);
         turnTo(R.id.likes___bottomnav);
         assertEquals(2L, read(counters.child("LastNotifiesSeenCount")));

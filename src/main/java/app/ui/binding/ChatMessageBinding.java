@@ -114,9 +114,9 @@ public final class ChatMessageBinding implements ViewBinding {
   /** The repost thumbnail again, as the repost image loader reads it. */
   @NonNull
   public final CircleImageView postImage;
-  /** The same view again, as the writer's avatar loader reads it. */
+  /** The writer's avatar, as the writer's avatar loader reads it (a view of its own, beside the repost's picture). */
   @NonNull
-  public final CircleImageView profileImage;
+  public CircleImageView profileImage;
   /**
    * The twenty-five parameters are in a different order from the fields. Many share a type, such
    * as ImageButton, LinearLayout, TextSwitcher, EditText and View, so a misordered call compiles
@@ -326,11 +326,13 @@ public final class ChatMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatMessageBinding((LinearLayout) rootView, messageInput, avatarImage, timeText,
+      ChatMessageBinding binding = new ChatMessageBinding((LinearLayout) rootView, messageInput, avatarImage, timeText,
           actionsLayout, attachButton, primarySwitcher, secondarySwitcher, infoText, micButton,
           topDivider, sendButton, emojiPopup, emojiButton, firstInput, secondInput, bottomDivider,
           headerLayout, extraLayout, actionButton, contentLayout, profileImage, mediaLayout,
           optionSwitch, badgeImage);
+      binding.profileImage = rootView.findViewById(R.id.writerAvatar);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,7 @@ import app.home.listeners.LastMessageCountListener;
 import app.home.listeners.NetworkBanCheck;
 import app.home.listeners.ProfileMissingListener;
 import app.home.listeners.ProfileNameListener;
+import app.home.listeners.RechtlichClickListener;
 import app.home.listeners.ReputationUpdater;
 import app.ui.binding.HomeBinding;
 import com.evrovan.media.odomamedia.profile.Login;
@@ -109,6 +110,7 @@ public class Home extends BaseActivity {
         binding.viewPager.setAdapter(new HomePagerAdapter(this));
         binding.viewPager.registerOnPageChangeCallback(new HomePageChangeListener(this));
         bottomNavigation.setOnItemSelectedListener(new HomeNavigationListener(this));
+        findViewById(R.id.homeLegalLink).setOnClickListener(new RechtlichClickListener(this));
 
         // The sign-in gate: without a signed-in user nothing of the user's own is watched.
         // Starting the sign-in screen from here belongs to that screen's part.
@@ -126,6 +128,18 @@ public class Home extends BaseActivity {
                 .addValueEventListener(new LikesCountListener(this));
         root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
         root.child("GlobalChat").child("MessageCount").addValueEventListener(new LastMessageCountListener(this));
+        // Leaving the global chat stores the user's read count (MessageActivity.syncMessageCount): recount then too.
+        root.child("GlobalChat").child(uid).child("LastMessageCount").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                getRootReference().child("GlobalChat").child("MessageCount")
+                        .addListenerForSingleValueEvent(new LastMessageCountListener(Home.this));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
         watchModerators();
         // The feed's premium icon and the premium-only limits read what this loads.
         new PremiumSubHelper(this).loadPremium();

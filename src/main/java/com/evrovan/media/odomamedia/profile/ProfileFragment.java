@@ -18,13 +18,12 @@ import com.evrovan.media.odomamedia.settings.SettingsPage;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.nnkphbs.patriots.R;
 
-import accounts.switching.AddAccountBottomSheet;
 import app.comments.ProfileController;
 
 /**
  * The home pager's profile page: the signed-in user's own profile in its editing view (edit
  * profile and add-story buttons in the grid's header), filled by ProfileController like the
- * profiles UserProfileActivity shows, and the way to the settings.
+ * profiles UserProfileActivity shows, and the way to the settings (and the account switcher there).
  */
 public class ProfileFragment extends Fragment {
     /** Set when the signed-in account changed; the next onResume loads the profile anew, once. */
@@ -50,13 +49,6 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), SettingsPage.class));
-            }
-        });
-        // The own username opens the account switcher: the saved accounts and a way to add one.
-        usernameText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new AddAccountBottomSheet().show(getChildFragmentManager(), AddAccountBottomSheet.class.getName());
             }
         });
         // This load already shows the current account, so a pending reload is not needed.

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.nnkphbs.patriots.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +26,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.models.Report;
+import app.moderation.ModListAdapter;
 import app.moderation.ReportChildListener;
 import app.moderation.ReportListAdapter;
 import app.moderation.ReportRefreshTask;
@@ -30,7 +34,7 @@ import app.moderation.ReportRefreshTask;
 /**
  * The moderators' report center: the reports under Reports, most reported first, with
  * their count, kept live by ReportChildListener and re-read now and then while the screen is in
- * front. The legal issues have their own tab.
+ * front. The legal issues have their own tab; the moderators' list opens under its button.
  */
 public class ReportCenter extends BaseActivity {
 
@@ -60,6 +64,32 @@ public class ReportCenter extends BaseActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ReportCenter.this, ReportCenterLegalIssuesTab.class));
+            }
+        });
+        binding.modList.setLayoutManager(new LinearLayoutManager(this));
+        // The moderators (the keys of WacheZentrum/Mods) by name; a row opens that moderator's action log.
+        binding.modListButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                boolean show = binding.modList.getVisibility() != View.VISIBLE;
+                binding.modList.setVisibility(show ? View.VISIBLE : View.GONE);
+                if (show) {
+                    Home.getRootReference().child("WacheZentrum").child("Mods")
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
+                                @Override
+                                public void onDataChange(DataSnapshot snapshot) {
+                                    ArrayList<String> modIds = new ArrayList<>();
+                                    for (DataSnapshot mod : snapshot.getChildren()) {
+                                        modIds.add(mod.getKey());
+                                    }
+                                    binding.modList.setAdapter(new ModListAdapter(ReportCenter.this, ReportCenter.this, modIds));
+                                }
+
+                                @Override
+                                public void onCancelled(DatabaseError error) {
+                                }
+                            });
+                }
             }
         });
         refresh();
@@ -143,6 +173,8 @@ public class ReportCenter extends BaseActivity {
         public final Button legalIssuesButton;
         public final RecyclerView reportList;
         public final TextView emptyView;
+        public final Button modListButton;
+        public final RecyclerView modList;
 
         private Binding(View root) {
             this.root = root;
@@ -150,6 +182,8 @@ public class ReportCenter extends BaseActivity {
             legalIssuesButton = root.findViewById(R.id.legalIssuesButton);
             reportList = root.findViewById(R.id.reportList);
             emptyView = root.findViewById(R.id.emptyView);
+            modListButton = root.findViewById(R.id.modListButton);
+            modList = root.findViewById(R.id.modList);
         }
 
         public static Binding inflate(LayoutInflater inflater) {

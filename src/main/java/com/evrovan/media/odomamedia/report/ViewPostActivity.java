@@ -29,8 +29,8 @@ import app.moderation.ViewPostRestoreClick;
  * moves it back.
  */
 public class ViewPostActivity extends BaseActivity {
-    /** Action code of deleting a post under the daily limit of helper moderators. */
-    public static final int ACTION_DELETE_POST = 5;
+    /** Action code of deleting a post (DELETE_POST, as PostDeleteCompleteListener logs it) under the daily limit of helper moderators. */
+    public static final int ACTION_DELETE_POST = 1;
 
     /** The live post (Photo/id) as last read, and the moderation copy as last read. */
     public static Photo cachedPost;

@@ -1,7 +1,10 @@
 package com.evrovan.media.odomamedia.settings;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
@@ -12,7 +15,7 @@ import app.ui.binding.FeedSettingsBinding;
 
 /**
  * Feed settings: whether others may repost the user's posts
- * (UserEigenschaftenspeicher/&lt;uid&gt;/AllowRepost). Opened from the feed's long press with
+ * (UserEigenschaftenspeicher/&lt;uid&gt;/AllowRepost), and the classic home. Opened from the feed's long press with
  * "openedFromFeedDirectly", it closes with the feed's slide animation.
  */
 public class FeedSettings extends BaseActivity {
@@ -34,6 +37,13 @@ public class FeedSettings extends BaseActivity {
                 finish();
             }
         });
+
+        // The classic home is a stored choice that Home and the post rows read (Home at its start).
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        CompoundButton oldHome = findViewById(R.id.feedsettings_old_home);
+        oldHome.setChecked(preferences.getBoolean("KEY___USE_OLD_HOMEFRAG", false));
+        oldHome.setOnCheckedChangeListener((button, checked) ->
+                preferences.edit().putBoolean("KEY___USE_OLD_HOMEFRAG", checked).apply());
 
         android.support.v4.media.c_2.c(Home.getRootReference().child("UserEigenschaftenspeicher"), "AllowRepost")
                 .addListenerForSingleValueEvent(new FeedSettingsListener(this));

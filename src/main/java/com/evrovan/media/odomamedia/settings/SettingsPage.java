@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import accounts.switching.ActivityActionClickListener;
+import accounts.switching.AddAccountBottomSheet;
 import accounts.switching.LastSeenSettingListener;
 import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.media.odomamedia.report.ReportCenter;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
 import com.evrovan.media.odomamedia.ui.premium.PremiumSubHelper;
 import com.evrovan.media.odomamedia.ui.premium.marketing.PageAdapterPremiumMarketing;
@@ -48,6 +50,16 @@ public class SettingsPage extends BaseActivity {
         openOnClick(R.id.settingspage_chats, ChatSettings.class);
         openOnClick(R.id.settingspage_last_seen, LastSeen.class);
         openOnClick(R.id.settingspage_fix, FIXXJETZT.class);
+        openOnClick(R.id.settingspage_muted, ManageMutedUsers.class);
+        openOnClick(R.id.settingspage_blocked, ManageBlockedUsers.class);
+        openOnClick(R.id.settingspage_report_center, ReportCenter.class);
+        // The switcher lives here: a switch closes this screen (AccountAdapter.showLoggedInDialog), and the sheet with it.
+        findViewById(R.id.settingspage_switch_account).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AddAccountBottomSheet().show(getSupportFragmentManager(), AddAccountBottomSheet.class.getName());
+            }
+        });
         findViewById(R.id.settingspage_update).setOnClickListener(new ActivityActionClickListener(this));
         findViewById(R.id.settingspage_premium).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,8 +68,9 @@ public class SettingsPage extends BaseActivity {
             }
         });
 
-        // The repair tool is for admins only.
+        // The repair tool is for admins only, the report center for moderators.
         findViewById(R.id.settingspage_fix).setVisibility(Home.isAdmin ? View.VISIBLE : View.GONE);
+        findViewById(R.id.settingspage_report_center).setVisibility(Home.isAnyModerator ? View.VISIBLE : View.GONE);
 
         // The account's last-seen choice, copied to this device, so LastSeen and an account
         // switch read the account's own choice.

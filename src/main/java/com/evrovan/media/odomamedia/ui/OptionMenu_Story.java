@@ -102,18 +102,18 @@ public class OptionMenu_Story extends BottomSheetDialogFragment {
                         // Only the final Uri is passed on as "ImageUri"; earlier values from
                         // choosing or cropping are replaced here.
                         mImageUri = imageUri;
-                        // getContext() here can be null if the sheet was already dismissed; the
-                        // pick call below dismisses the sheet right after it starts.
-                        Intent intent = new Intent(getContext(), AddStoryActivity.class);
+                        // The sheet is dismissed by now (the pick call below dismisses it right
+                        // after it starts), so the activity the picker runs on starts the screen.
+                        Intent intent = new Intent(Home.instance, AddStoryActivity.class);
                         intent.putExtra("ImageUri", mImageUri);
-                        getContext().startActivity(intent);
+                        Home.instance.startActivity(intent);
                         onActionDone();
                     }
 
                     @Override
                     public void permissionDenied() {
-                        new DialogOneButton(getContext(), "", getContext().getString(R.string.permission_expl),
-                                getContext().getString(R.string.ok_caps), null, false).createAndShow();
+                        new DialogOneButton(Home.instance, "", Home.instance.getString(R.string.permission_expl),
+                                Home.instance.getString(R.string.ok_caps), null, false).createAndShow();
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.evrovan.media.odomamedia.messages;
 import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /** A private chat as a profile opens it: who is user 1, what the other side sees, and a block. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +124,20 @@ public class PrivateChatTest {
         chat.binding.askBlockFine.performClick();
         assertEquals(true, read(root.child("ChatUebersicht").child(chatId).child("chatOK1")));
         assertEquals(View.GONE, chat.binding.askBlockWrapper.getVisibility());
+    }
+
+    @Test
+    public void theOtherSideTypingShowsTheHint() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        MessageActivity chat = open(other, chatId);
+        assertEquals(0f, chat.binding.isTypingHint.getAlpha(), 0f);
+
+        root.child("Chats_TypingInfo").child(chatId).child(other).child("isTyping").setValue(true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(chat.binding.isTypingHint.isShown());
+        assertEquals(1f, chat.binding.isTypingHint.getAlpha(), 0f);
+        assertEquals(chat.getString(R.string.is_typing), chat.binding.isTypingText.getText().toString());
     }
 
     // The extras a profile's message button puts.

@@ -58,6 +58,9 @@ public class PostActivityTest {
         assertEquals(PostActivity.class.getName(), next.getComponent().getClassName());
         PostActivity screen = Robolectric.buildActivity(PostActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        // The user taps the post button that the screen shows.
+        assertTrue(screen.binding.actionButton.isShown());
+        assertEquals(screen.getString(R.string.post_button), screen.binding.actionButton.getText().toString());
         return screen;
     }
 

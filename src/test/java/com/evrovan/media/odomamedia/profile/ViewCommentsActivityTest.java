@@ -136,4 +136,19 @@ public class ViewCommentsActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Ranked", ((CommentAdapter.CommentViewHolder) row(list, 1)).commentText.getText().toString());
     }
+
+    @Test
+    public void theCountCountsEachNewCommentAndAReopenFromTheSameRowKeepsIt() throws InterruptedException {
+        ViewCommentsActivity screen = open();
+        for (String text : new String[] {"One", "Two"}) {
+            screen.binding.editText.setText(text);
+            screen.binding.sendButton.performClick();
+            idle();
+            // One comment a second is allowed.
+            Thread.sleep(1100);
+        }
+        assertEquals("2 comments", screen.binding.commentCount.getText().toString());
+        assertEquals(2L, post.getCommentCount());
+        assertEquals("2 comments", open().binding.commentCount.getText().toString());
+    }
 }

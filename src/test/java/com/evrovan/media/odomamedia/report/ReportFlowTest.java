@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.nnkphbs.patriots.R;
@@ -136,5 +139,66 @@ public class ReportFlowTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", read(root.child("Chats").child("chat1").child("msg1").child("message")));
+    }
+
+    @Test
+    public void aModeratorOpensAReportedStoryAndAReportedComment() {
+        Map<String, Object> story = new HashMap<>();
+        story.put("storyid", "s1");
+        root.child("Story").child("owner1").child("s1").setValue(story);
+        report("s1_&%&_owner1", 3, R.id.sectionSeven);
+        Map<String, Object> comment = new HashMap<>();
+        comment.put("text", "rude words");
+        root.child("PhotoInteraction").child("p9").child("Comments").child("c9").setValue(comment);
+        report("p9_&%&_c9_&%&_writer", 5, R.id.sectionSeven);
+
+        root.child("WacheZentrum").child("Mods").child(uid).setValue(true);
+        Home.watchModerators();
+        ReportCenter center = Robolectric.buildActivity(ReportCenter.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("owner1", open(center, "s1_&%&_owner1").getStringExtra("userid"));
+        Intent view = open(center, "p9_&%&_c9_&%&_writer");
+        assertEquals("p9", view.getStringExtra("postID"));
+        assertEquals("c9", view.getStringExtra("commentID"));
+    }
+
+    @Test
+    public void aModeratorsDeletionOfAReportedPostIsLoggedAsAPostDeletion() {
+        Map<String, Object> post = new HashMap<>();
+        post.put("photoID", "p7");
+        post.put("userID", "author");
+        post.put("caption", "spam spam");
+        root.child("Photo").child("p7").setValue(post);
+        report("p7", 1, R.id.sectionSeven);
+
+        root.child("WacheZentrum").child("Mods").child(uid).setValue(true);
+        Home.watchModerators();
+        ReportCenter center = Robolectric.buildActivity(ReportCenter.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPostActivity view = Robolectric.buildActivity(ViewPostActivity.class, open(center, "p7")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.viewPost_deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(read(root.child("Photo").child("p7")));
+        Map<?, ?> log = (Map<?, ?>) read(root.child("WacheZentrum").child("ModAktionenListe").child(uid));
+        Map<?, ?> entry = (Map<?, ?>) log.values().iterator().next();
+        assertEquals("p7", entry.get("id_VonObjekt"));
+        assertEquals("DELETE_POST", entry.get("aktion"));
+    }
+
+    /** Taps the report center's row of the item and returns the screen it opens. */
+    private static Intent open(ReportCenter center, String itemId) {
+        RecyclerView list = center.binding.reportList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (itemId.equals(((TextView) row.findViewById(R.id.reportIdText)).getText().toString())) {
+                row.findViewById(R.id.wrap_everything).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(center).getNextStartedActivity();
     }
 }

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import app.feed.HomeFragment2;
+import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.nnkphbs.patriots.R;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -30,6 +35,7 @@ public class FeedSettingsTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        Home.useOldHomeFrag = false;
     }
 
     @Test
@@ -62,5 +68,20 @@ public class FeedSettingsTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, stored[0]);
+    }
+
+    @Test
+    public void theClassicHomeSwitchIsStoredAndTheNextHomeStartsWithIt() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(
+                "classic" + UUID.randomUUID().toString().substring(0, 8) + "@example.org", "secret123");
+        SettingsPage hub = Robolectric.buildActivity(SettingsPage.class).setup().get();
+        hub.findViewById(R.id.settingspage_feed).performClick();
+        FeedSettings settings = Robolectric.buildActivity(FeedSettings.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.feedsettings_old_home).performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("KEY___USE_OLD_HOMEFRAG", false));
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("f0") instanceof HomeFragment2);
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,10 +18,15 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.media.odomamedia.ui.OptionMenu_Story;
+import com.evrovan.nnkphbs.patriots.R;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import app.callbacks.ImageSourceBottomSheet;
 import app.feed.FollowingFragment;
 import app.feed.HomeFragment;
 import app.feed.ShowListRunnable;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,6 +124,46 @@ public class StoryTest {
         storyBarOfHome();
         assertEquals(Arrays.asList(follower, author), FollowingFragment.storyIds);
         assertEquals(Arrays.asList(false, true), FollowingFragment.viewedFlags);
+    }
+
+    @Test
+    public void theStoryOptionsAskForStorageThenOpenTheNewStoryWithTheCroppedPicture() throws Exception {
+        signUp();
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The own item of the story bar, held down, offers to add a story; the gallery is chosen.
+        storyBarOfHome().getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OptionMenu_Story options = (OptionMenu_Story) home.getSupportFragmentManager().findFragmentByTag("optionmenu");
+        options.getView().findViewById(R.id.addstory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ImageSourceBottomSheet) home.getSupportFragmentManager()
+                .findFragmentByTag("ImageLoadingChooseDialogBottomFragment")).binding.chooseImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Storage is asked for, which the app declares, and granted.
+        ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, ask.requestedPermissions[0]);
+        assertTrue(Arrays.asList(home.getPackageManager().getPackageInfo(home.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The gallery answers with the picture, the crop with its cut.
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(home).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddStoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UCrop.getOutput(shadowOf(cropper).getResultIntent()), next.getParcelableExtra("ImageUri"));
     }
 
     @Test

@@ -78,11 +78,13 @@ public final class f {
 
     /** Opens the stories of the user whose story was reported; stories are kept per user. */
     public static void k(Context context, String storyId, Report report, boolean fromLegalIssue, boolean immersive) {
+        // A story's report id joins the story id and its owner (ReportStoryClickListener).
+        String[] parts = storyId.split("_&%&_");
         Home.getRootReference().child("Story").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot user : snapshot.getChildren()) {
-                    if (user.child(storyId).exists()) {
+                    if (user.child(parts[0]).exists()) {
                         Intent intent = new Intent(context, StoryActivity.class);
                         intent.putExtra("userid", user.getKey());
                         context.startActivity(intent);
@@ -129,14 +131,17 @@ public final class f {
 
     /** Opens a reported comment's report view, with the post it belongs to; comments are kept per post. */
     public static void f(Context context, String commentId, Report report, boolean fromLegalIssue, boolean immersive) {
+        // A comment's report id joins the post id, the comment id and its writer (CommentOptionsClickListener).
+        String[] parts = commentId.split("_&%&_");
+        String comment = parts.length > 1 ? parts[1] : commentId;
         Home.getRootReference().child("PhotoInteraction").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot post : snapshot.getChildren()) {
-                    if (post.child("Comments").child(commentId).exists()) {
+                    if (post.child("Comments").child(comment).exists()) {
                         Intent intent = new Intent(context, ViewCommentReport.class);
                         intent.putExtra("postID", post.getKey());
-                        intent.putExtra("commentID", commentId);
+                        intent.putExtra("commentID", comment);
                         intent.putExtra("reportID", report != null ? report.getReportID() : null);
                         context.startActivity(intent);
                         return;

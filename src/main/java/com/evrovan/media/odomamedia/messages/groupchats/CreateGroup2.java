@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import chat.model.GroupLastMessage;
 import chat.model.GroupSummary;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
@@ -247,6 +248,9 @@ public class CreateGroup2 extends BaseActivity {
             group.child("Infos").child("Public").setValue(isPublic);
             group.child("Infos").child("memberCount").setValue(members.size() + 1L);
             group.child("Mitglieder").child(Home.getCurrentUserId()).setValue(1);
+            // The chats list reads a group's row from its overview: a new group starts with an empty one.
+            Home.getRootReference().child("ChatUebersicht").child(groupId)
+                    .setValue(new GroupLastMessage(groupId, "", ServerValue.TIMESTAMP, ""));
             Home.getRootReference().child("ChatUebersichtListe").child(Home.getCurrentUserId())
                     .child(groupId).setValue(-now);
         } else {

@@ -2,6 +2,7 @@ package com.evrovan.media.odomamedia.messages.groupchats;
 
 import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class ActivityGroupInfo_GlobalChatTest {
         chat.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1L, read(root.child("GlobalChat").child(uid).child("LastMessageCount")));
+        assertNull(Home.navView.getBadge(R.id.chats___bottomnav));
 
         ActivityGroupInfo_GlobalChat info = openInfo(chat.get());
         String count = info.getString(R.string.MessageCount) + ": 1";

@@ -2,6 +2,7 @@ package com.evrovan.media.odomamedia.messages.groupchats;
 
 import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.messages.MessageActivity;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+
+import app.chat3.ChatsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +87,35 @@ public class GroupChatTest {
         // Every member's list puts the group first, by the time of the message (taken per member).
         long order = (Long) read(root.child("ChatUebersichtListe").child(friend).child(group));
         assertTrue(Math.abs(order - (Long) read(root.child("ChatUebersichtListe").child(uid).child(group))) < 1000);
+    }
+
+    @Test
+    public void aNewGroupsRowShowsInTheChatsListAndOpensIt() {
+        root.child("Following").child(friend).child(uid).setValue(true);
+        CreateGroup2 members = secondStep("Climbers");
+        pickFriend(members);
+        members.binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Home.bottomNavigation.setSelectedItemId(R.id.chats___bottomnav);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ChatsFragment.instance.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Climbers".equals(((TextView) list.getChildAt(i).findViewById(R.id.username)).getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        row.findViewById(R.id.wrapper_alles).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(members.groupId, open.getStringExtra("chatuebersicht_id"));
+        assertTrue(open.getBooleanExtra("istChatGruppe", false));
     }
 
     @Test

@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.home.listeners.RechtlichClickListener;
-
 /** The legal page as Home's legal link opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RechtlichTest {
@@ -24,7 +22,7 @@ public class RechtlichTest {
     @Test
     public void homesLegalLinkOpensTheLegalTextsWithoutTheExtraSection() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        new RechtlichClickListener(home).onClick(null);
+        home.findViewById(R.id.homeLegalLink).performClick();
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull(opened);
