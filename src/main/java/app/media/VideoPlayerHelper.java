@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -138,9 +139,12 @@ public final class VideoPlayerHelper {
         String header = (username != null ? username + " \u00b7 " : "") + time;
         text.setText(caption != null && !caption.isEmpty() ? header + "\n" + caption : header);
         text.setTextColor(0xffffffff);
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        root.addView(text, textParams);
+        text.setPadding(32, 32, 32, 32);
+        // The text and the speed button share the top row, clear of the player's controls below.
+        LinearLayout top = new LinearLayout(context);
+        top.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(top, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         // The speed sheet sets the shared player's speed (currentSpeed), for later videos too.
         TextView speed = new TextView(context);
@@ -150,8 +154,7 @@ public final class VideoPlayerHelper {
         speed.setPadding(32, 32, 32, 32);
         speed.setOnClickListener(v -> BottomFragmentPlayspeed.newInstance().show(
                 ((FragmentActivity) context).getSupportFragmentManager(), BottomFragmentPlayspeed.class.getName()));
-        root.addView(speed, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        top.addView(speed);
 
         dialog.setContentView(root);
         StyledPlayerView.switchTargetView(player, postView, fullView);

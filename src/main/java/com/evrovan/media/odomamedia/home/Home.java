@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import app.home.listeners.BannedListener;
 import app.home.listeners.LikesCountListener;
@@ -199,7 +200,10 @@ public class Home extends BaseActivity {
 
     private void applyNavigationColors(int background, int icons) {
         bottomNavigation.setBackgroundColor(ContextCompat.getColor(this, background));
-        ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(this, icons));
+        int color = ContextCompat.getColor(this, icons);
+        // The open page's (checked) item in full colour, the others dimmed.
+        ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{color, ColorUtils.setAlphaComponent(color, 0x73)});
         bottomNavigation.setItemIconTintList(tint);
         bottomNavigation.setItemTextColor(tint);
     }

@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import app.groupchat.GroupInfoLoadListener;
+import app.moderation.FragmentLauncher;
 import app.ui.binding.GroupInfoBinding;
 
 /**
@@ -50,6 +51,12 @@ public class ActivityGroupInfo extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        binding.reportGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FragmentLauncher.show(ActivityGroupInfo.this, groupId, null, false, 6, false, null);
             }
         });
         // The content shows once the name is read (onGroupNameLoaded).

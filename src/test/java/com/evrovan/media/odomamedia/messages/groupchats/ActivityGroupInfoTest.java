@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.groupchat.GroupMembersFragment;
+import app.moderation.ReportFragment;
+import com.evrovan.media.odomamedia.home.Home;
+import com.evrovan.media.odomamedia.report.ReportCenter;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -28,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /** A group's info page as the group chat's header opens it: its members, removing one, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,34 @@ public class ActivityGroupInfoTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        Home.watchModerators();
+    }
+
+    @Test
+    public void aReportedGroupIsListedInTheReportCenterAndOpensThisPage() {
+        info.binding.reportGroup.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportFragment page = (ReportFragment) info.getSupportFragmentManager().findFragmentByTag(ReportFragment.class.getName());
+        assertEquals(View.VISIBLE, page.binding.sectionTwo.getVisibility());
+        page.binding.sectionSeven.performClick();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1L, read(root.child("Reports").child("Group_%&%_" + group.getKey()).child("count")));
+
+        root.child("WacheZentrum").child("Mods").child(uid).setValue(true);
+        Home.watchModerators();
+        ReportCenter center = Robolectric.buildActivity(ReportCenter.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = center.binding.reportList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals(group.getKey(), ((TextView) row.findViewById(R.id.reportIdText)).getText().toString());
+        row.findViewById(R.id.wrap_everything).performClick();
+        Intent open = shadowOf(center).getNextStartedActivity();
+        assertEquals(ActivityGroupInfo.class.getName(), open.getComponent().getClassName());
+        assertEquals(group.getKey(), open.getStringExtra("groupID"));
     }
 
     @Test
