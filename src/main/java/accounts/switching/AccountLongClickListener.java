@@ -56,8 +56,8 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
                 clickListener);
         dohlg.createAndShow();
 
-        // Returning false leaves the long press unconsumed, so the view may still handle it
+        // Returning true consumes the long press, so the view does not handle it
         // further after the dialog opens.
-        return false;
+        return true;
     }
 }

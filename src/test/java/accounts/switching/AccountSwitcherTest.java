@@ -2,12 +2,17 @@ package accounts.switching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.UUID;
 
 /** The account switcher, opened from the settings that Home's profile page leads to. */
@@ -95,5 +101,26 @@ public class AccountSwitcherTest {
         assertEquals(uidOther, Home.getCurrentUserId());
         assertTrue(settings.isFinishing());
         assertTrue(ProfileFragment.reloadOnResume);
+    }
+
+    @Test
+    public void holdingASavedAccountAsksToRemoveItAndDoesNotAlsoOfferTheSwitch() {
+        String other = signUp("other");
+        signUp("mine");
+        SwitchAccountsHelper.addAccount(ApplicationProvider.getApplicationContext(), other, "secret123");
+        AddAccountBottomSheet sheet = openSwitcher();
+        RecyclerView list = sheet.binding.itemList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getChildAt(0).findViewById(R.id.wrap_everything);
+
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        Dialog remove = ShadowDialog.getLatestDialog();
+        assertNotNull(remove);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(remove, ShadowDialog.getLatestDialog());
     }
 }
