@@ -32,9 +32,9 @@ public final class DateValueListener implements ValueEventListener {
             // epoch milliseconds.
             long milli = value.getValue(Long.class).longValue();
             Date current_date = new Date(milli);
-            // The pattern uses the 12-hour "hh" with no AM/PM marker, so 13:05 and 01:05 render
-            // alike, e.g. "07.Mar.2021 01:05". Device default locale and time zone apply.
-            String formattedDate = new SimpleDateFormat("dd.MMM.yyyy hh:mm").format(current_date);
+            // The pattern uses the 24-hour "HH", so 13:05 and 01:05 render distinctly,
+            // e.g. "07.Mar.2021 13:05". Device default locale and time zone apply.
+            String formattedDate = new SimpleDateFormat("dd.MMM.yyyy HH:mm").format(current_date);
             this.settings.binding.details.dateText.setText(formattedDate);
             this.settings.binding.details.dateContainer.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
