@@ -72,10 +72,11 @@ public final class MutedUsersAdapter extends RecyclerView.Adapter {
             android.support.v4.media.b_2.b("Users", uid, "username").addListenerForSingleValueEvent(new UsernameListener(holder, uid));
         }
 
-        // Group rows get no profile click. A recycled row keeps whatever click listener it had
-        // before.
+        // Group rows get no profile click. A recycled row has any earlier click listener cleared.
         if (!group) {
             holder.wrapView.setOnClickListener(new OpenProfileClickListener(this, uid));
+        } else {
+            holder.wrapView.setOnClickListener(null);
         }
 
         // position is fixed into the listener; after removals the list is fully refreshed so rows
