@@ -50,6 +50,10 @@ public final class PhotoCopyListener implements ValueEventListener {
                                     // getValue can yield null if the source is missing;
                                     // setValue(null) would then delete the target.
                                     Photo photo = value.getValue(Photo.class);
+                                    if (photo == null) {
+                                        PhotoCopyListener.this.loader.onChildHandled(totalPostCount);
+                                        return;
+                                    }
                                     Home.getRootReference().child("Photo").child(photoId).setValue(photo);
                                     Home.getRootReference().child("UserPostList").child(PhotoCopyListener.this.userId).child(photoId).setValue(true);
 

@@ -1,5 +1,6 @@
 package com.evrovan.media.odomamedia.settings;
 
+import static app.DatabaseReads.read;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class FIXXJETZTTest {
         photo.put("userID", uid);
         photo.put("photoID", postId);
         root.child("MAGA").child("Photo").child(postId).setValue(photo);
+        // A listed post with no old copy leaves the live post as it is.
+        root.child("MAGA").child("UserPostList").child(uid).child("live" + postId).setValue(true);
+        root.child("Photo").child("live" + postId).child("caption").setValue("live post");
 
         FIXXJETZT fix = Robolectric.buildActivity(FIXXJETZT.class).setup().get();
         fix.findViewById(R.id.fixxjetzt_start).performClick();
@@ -76,6 +80,7 @@ public class FIXXJETZTTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("old post", stored[0]);
         assertEquals(Boolean.TRUE, stored[1]);
+        assertEquals("live post", read(root.child("Photo").child("live" + postId).child("caption")));
         String status = ((TextView) fix.findViewById(R.id.fixxjetzt_status)).getText().toString();
         assertEquals(fix.getString(R.string.fixxjetzt_done, fix.userCount, fix.copiedCount), status);
     }
