@@ -33,7 +33,7 @@ public final class CompletionCounter {
     /**
      * Runs the callback at once if nothing is pending, and otherwise leaves it for decrement.
      */
-    public void runWhenIdle(Runnable callback) {
+    public synchronized void runWhenIdle(Runnable callback) {
         completionCallback = callback;
         if (pendingCount <= 0) {
             callback.run();
