@@ -46,7 +46,7 @@ public final class AdMarkup extends BaseMarkup {
         // impressions instead of the empty default.
         String[] impressions = null;
         if (JsonFields.hasField(markup, "impression")) {
-            JsonElement element = markup.getAsJsonArray("impression");
+            JsonElement element = markup.get("impression");
             if (element.isJsonArray()) {
                 List<String> impressionsList = new ArrayList<>();
                 for(JsonElement entry: element.getAsJsonArray()) {
