@@ -65,7 +65,7 @@ public class SearchFragment extends Fragment {
 
         if (getArguments() != null) {
             // Remembered so onPause can leave immersive mode only when the screen was opened from
-            // an immersive caller.
+            // a non-immersive caller.
             fromImmersive = getArguments().getBoolean("calledFromImmersive", false);
         }
 
@@ -109,6 +109,9 @@ public class SearchFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (viewPager.getCurrentItem() == 0) {
+            ImmersiveModeHelper.enable(getActivity());
+        }
     }
 
     @Override
@@ -116,7 +119,7 @@ public class SearchFragment extends Fragment {
         super.onPause();
 
         // Only undo immersive mode when the caller expects it off on return.
-        if (fromImmersive) {
+        if (!fromImmersive) {
             ImmersiveModeHelper.disable(getActivity());
         }
     }
