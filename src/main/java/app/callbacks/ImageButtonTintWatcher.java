@@ -32,15 +32,14 @@ public final class ImageButtonTintWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         if (s.toString().trim().length() > 0) {
-            // With a null context the button stays as it was even when text is present, while the
-            // blank branch still uses the context.
+            // With a null context the button stays as it was, whether or not text is present.
             if(context != null) {
                 button.clearColorFilter();
                 // This clears any drawable tint so that the icon shows its own colours again.
                 button.getDrawable().setTintList(null);
                 button.setEnabled(true);
             }
-        } else {
+        } else if (context != null) {
             button.setColorFilter(ContextCompat.getColor(context, R.color.hint_gray_lighter), PorterDuff.Mode.SRC_IN);
             button.setEnabled(false);
         }
