@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -210,7 +211,10 @@ public abstract class ImagePickerActivity extends BaseActivity {
             if (callback == null) {
                 return;
             }
-            long fileSize = new File(uri.getPath()).length() / 1024;
+            long fileSize;
+            try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
+                fileSize = pfd.getStatSize() / 1024;
+            }
             long fileSizeInMB = fileSize / 1024;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(ImagePickerActivity.this, uri);
