@@ -31,9 +31,9 @@ public final class LikeLongClickListener implements View.OnLongClickListener {
         final OptionMenu_LikeFragment fragment = OptionMenu_LikeFragment.newInstance(notification, new SimpleCallback() {
             @Override
             public void einfachesCallback() {
-                // Removes by the position captured when the listener was made. If the list has
-                // shifted since then, a different item goes. The whole list is then redrawn.
-                adapter.items.remove(position);
+                // Removes the notification this listener was made for, wherever it now sits in
+                // the list; nothing goes if it is no longer there. The whole list is then redrawn.
+                adapter.items.remove(notification);
                 adapter.notifyDataSetChanged();
             }
         });
