@@ -32,7 +32,8 @@ public final class PagedListLoader<T, V extends T, U> {
      */
     public List<String>                    keys;
     /**
-     * Keys added so far, in load order. The last entry is the start key for the next page.
+     * Keys added so far, in load order, plus the last key of any page that added none. The last
+     * entry is the start key for the next page.
      */
     public List<String>                    loadedKeys;
     public int                             pageSize;
@@ -179,17 +180,19 @@ public final class PagedListLoader<T, V extends T, U> {
                     items.clear();
                     loadedKeys.clear();
                     adapter.notifyDataSetChanged();
-                    loadNextPage();
+                    loadPage(null);
                     return;
                 }
                 firstCallback = false;
 
                 ArrayList<T>     newItems = new ArrayList<>();
                 ArrayList<String> newKeys  = new ArrayList<>();
+                String            lastKey  = null;
 
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     try {
                         String key = child.getKey();
+                        lastKey = key;
 
                         // Drop the inclusive startAt duplicate on non-first pages
                         if (!firstPage && key.equals(startKey)) continue;
@@ -217,6 +220,7 @@ public final class PagedListLoader<T, V extends T, U> {
 
                 // Record the keys of this page
                 loadedKeys.addAll(newKeys);
+                if (newKeys.isEmpty() && lastKey != null && !lastKey.equals(startKey)) loadedKeys.add(lastKey);
                 // ascending reverses only this page. Pages already loaded keep their order.
                 if (ascending) Collections.reverse(newItems);
 
