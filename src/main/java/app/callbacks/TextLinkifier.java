@@ -197,8 +197,10 @@ public final class TextLinkifier {
                     // stop.
                     if (startPos != -1 && i - startPos >= 2) {
                         // At the last index the end is made exclusive so the final character is
-                        // kept. Example: "hi @bob" with i=6 gives the range 3..7, which is "@bob".
-                        int endPos = (i == normalized.length() - 1) ? i + 1 : i;
+                        // kept unless it is a stop character. Example: "hi @bob" with i=6 gives the
+                        // range 3..7, which is "@bob".
+                        int endPos = (i == normalized.length() - 1 && !isWhitespace
+                                && "!?:,;[]$#()".indexOf(currentChar) < 0) ? i + 1 : i;
 
                         // Leave a trailing period out of the mention
                         if (currentChar == '.') {
