@@ -28,9 +28,10 @@ public final class VideoThumbnailListener implements ValueEventListener {
 	@Override
 	public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 		try {
-			// A null value throws here and is caught below, so nothing is loaded.
-			String imgUrl = dataSnapshot.getValue().toString();
-			// An empty cached URL falls back to reading the thumbnail from the photo entry.
+			// A null value is kept as null so that the fallback below runs.
+			Object cachedValue = dataSnapshot.getValue();
+			String imgUrl = cachedValue == null ? null : cachedValue.toString();
+			// A missing or empty cached URL falls back to reading the thumbnail from the photo entry.
 			if(TextUtils.isEmpty(imgUrl)){
 				// load directly from db
 				Home.getRootReference().child("Photo")
