@@ -67,9 +67,8 @@ public final class ForwardMessageClickListener implements View.OnClickListener {
                             Intent intent = new Intent(activity, MessageActivity.class);
                             intent.putExtra("userid", userid);
                             intent.putExtra("chatuebersicht_id", ChatOverview.getUebersichtID(c));
-                            // isMeUser1 is taken from this activity, not worked out from c, so it
-                            // reflects the chat being left.
-                            intent.putExtra("isMeUser1", activity.isMeUser1);
+                            // isMeUser1 is worked out from c, so it reflects the target chat.
+                            intent.putExtra("isMeUser1", c.getUserID1().equals(activity.myUid));
                             intent.putExtra("chatOK1", c.isChatOK1());
                             intent.putExtra("chatOK2", c.isChatOK2());
                             intent.putExtra("ForwardedMessage", finalMessage);
