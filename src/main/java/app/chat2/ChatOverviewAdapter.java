@@ -151,6 +151,7 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
         }
         
         String chatID = groupChat.getGroupID();
+        holder.verifiedView.setVisibility(View.GONE);
 
 
         // The seen check only shows when the last message was sent by the current user.
@@ -178,8 +179,10 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
             Home.getRootRef().child("ChatGruppen").child(chatID).child("Infos").child("Name").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    // The callback writes into whatever row the holder shows by then; if it was
-                    // recycled meanwhile, the name lands on a different chat.
+                    // The callback skips the holder if it was recycled to another position meanwhile.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     holder.usernameView.setBackgroundResource(0);
                     if (snapshot.exists()) {
                         // Name gefunden
@@ -198,6 +201,9 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
                 }
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     // Handle error
                     holder.usernameView.setText("-");
                 }
@@ -254,10 +260,10 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
         // key for name, photo and verified lookups.
         if (privateChat.getUserID1().equals(Home.getCurrentUserId())) {
             chatID = privateChat.getUserID2();
-            privateChat.isLastMessageFromUser1();
+            holder.seenCheckView.setVisibility(privateChat.isLastMessageFromUser1() ? View.VISIBLE : View.GONE);
         } else {
             chatID = privateChat.getUserID1();
-            privateChat.isLastMessageFromUser1();
+            holder.seenCheckView.setVisibility(privateChat.isLastMessageFromUser1() ? View.GONE : View.VISIBLE);
         }
 
 
@@ -274,6 +280,9 @@ public final class ChatOverviewAdapter extends RecyclerView.Adapter<ChatOverview
             Home.getRootRef().child("Users").child(chatID).child("username").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     holder.usernameView.setBackgroundResource(0);
                     if (snapshot.exists()) {
                         // Username gefunden
