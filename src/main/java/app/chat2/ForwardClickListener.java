@@ -82,9 +82,8 @@ public final class ForwardClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent(host.context, MessageActivity.class);
                         intent2.putExtra("userid", otherUserId);
                         intent2.putExtra("chatuebersicht_id", ChatOverview.getUebersichtID(chatOverview));
-                        // "isMeUser1" is taken from the adapter's replyEnabled flag, not from the
-                        // user comparison above.
-                        intent2.putExtra("isMeUser1", host.replyEnabled);
+                        // "isMeUser1" is taken from the user comparison above.
+                        intent2.putExtra("isMeUser1", chatOverview.getUserID1().equals(ForwardClickListener.this.host.currentUserId));
                         intent2.putExtra("chatOK1", chatOverview.isChatOK1());
                         intent2.putExtra("chatOK2", chatOverview.isChatOK2());
                         intent2.putExtra("ForwardedMessage", forwardedText);
