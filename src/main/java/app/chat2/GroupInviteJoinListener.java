@@ -236,6 +236,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
             }
         } else {
             //dataSnapshot not exists
+            warteDialog.dismiss();
             ToastUsus.showMessage(activity, activity.getString(R.string.loading_failed));
         }
     }
@@ -245,6 +246,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
      */
     @Override
     public final void onCancelled(@NonNull DatabaseError dateSnapshot) {
+        warteDialog.dismiss();
         ToastUsus.showMessage(activity, activity.getString(R.string.loading_failed));
     }
 }
