@@ -44,6 +44,7 @@ public final class TypingStatusListener implements ValueEventListener {
         if (isTyping) {
             adapter.typingTexts.set(otherUserIndex, typingText);
             adapter.notifyItemChanged(otherUserIndex);
+            firstLoad = false;
         } else if (firstLoad) {
             firstLoad = false;
         } else {
