@@ -118,6 +118,9 @@ public class ChatsFragment extends Fragment {
      */
     public ChatsFragment2 chatState;
 
+    private DatabaseReference globalChatCountRef;
+    private ValueEventListener globalChatCountListener;
+
     public ChatsFragment() {
     }
 
@@ -381,7 +384,8 @@ public class ChatsFragment extends Fragment {
             displayedPreviews.add("");
             displayedLastMessages.add(null);
 
-            Home.getRootReference().child("GlobalChat").child("MessageCount")
+            globalChatCountRef = Home.getRootReference().child("GlobalChat").child("MessageCount");
+            globalChatCountListener = globalChatCountRef
                     .addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -739,8 +743,8 @@ public class ChatsFragment extends Fragment {
             indices[i] = i;
         }
 
-        // Pinned entries return -1 regardless of the other entry, so two pinned entries compare
-        // inconsistently. Unpinned chats sort by ascending timestamp.
+        // Pinned entries come before unpinned ones. Within each group, chats sort by ascending
+        // timestamp.
         Arrays.sort(indices, new Comparator<Integer>() {
             @Override
             public int compare(Integer i1, Integer i2) {
@@ -749,10 +753,10 @@ public class ChatsFragment extends Fragment {
                 boolean isPinned2 = pinnedChatIds != null && pinnedChatIds.contains(chatIds.get(i2));
 
                 // Pinned chats always come first
-                if (isPinned1) return -1;
-                if (isPinned2) return 1;
+                if (isPinned1 && !isPinned2) return -1;
+                if (isPinned2 && !isPinned1) return 1;
 
-                // If both chats are unpinned, sort by timestamp
+                // Otherwise, sort by timestamp
                 long time1 = (Long) chatTimestamps.get(i1);
                 long time2 = (Long) chatTimestamps.get(i2);
                 // This subtraction can overflow when timestamps lie far apart, for example
@@ -796,10 +800,10 @@ public class ChatsFragment extends Fragment {
                 boolean isPinned2 = pinnedChatIds != null && pinnedChatIds.contains(displayedChatIds.get(i2));
 
                 // Pinned chats always come first
-                if (isPinned1) return -1;
-                if (isPinned2) return 1;
+                if (isPinned1 && !isPinned2) return -1;
+                if (isPinned2 && !isPinned1) return 1;
 
-                // If both chats are unpinned, sort by timestamp
+                // Otherwise, sort by timestamp
                 long time1 = (Long) displayedTimestamps.get(i1);
                 long time2 = (Long) displayedTimestamps.get(i2);
                 long diff = time1 - time2; // Sort ascending by timestamp
@@ -1019,8 +1023,10 @@ public class ChatsFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        // Only child listeners are detached here. The global chat count listener from loadChats is
-        // not kept and stays attached.
+        // Child listeners and the global chat count listener from loadChats are detached here.
+        if (globalChatCountRef != null && globalChatCountListener != null) {
+            globalChatCountRef.removeEventListener(globalChatCountListener);
+        }
         if (childListeners != null) {
             for (Object o : childListeners) {
                 ChildListenerEntry entry = (ChildListenerEntry) o;
