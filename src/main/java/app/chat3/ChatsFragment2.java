@@ -129,7 +129,10 @@ public class ChatsFragment2 extends Fragment
         }
 
         animating = true;
-        controller.binding.searchLockedView.setEnabled(true);
+        if (controller != null && controller.binding.searchLockedView != null)
+        {
+            controller.binding.searchLockedView.setEnabled(true);
+        }
 
         SimpleCallback callback = new SimpleCallback()
         {
@@ -140,7 +143,10 @@ public class ChatsFragment2 extends Fragment
                 // cannot start halfway.
                 searchOpen = false;
                 animating = false;
-                controller.applyPendingChanges();
+                if (controller != null)
+                {
+                    controller.applyPendingChanges();
+                }
             }
         };
 
