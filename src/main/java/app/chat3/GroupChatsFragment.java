@@ -370,6 +370,9 @@ public class GroupChatsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
