@@ -51,16 +51,18 @@ public final class GcState {
 
     public static void leaveGroup(MessageActivity messageActivity, ChatsFragment chatsFragment, Activity activity) {
         // Ensures prefs is initialised before the edit below; with a null activity and no earlier
-        // load, prefs stays null and prefs.edit() throws.
+        // load, prefs stays null and the local prefs write is skipped.
         loadGcState(activity);
         // Local state and prefs are set before the Firebase writes, so the UI reflects leaving
         // even if the writes are delayed.
         hasMadeGcDecision = true;
         hasLeftGc = true;
-        SharedPreferences.Editor edit = prefs.edit();
-        edit.putBoolean("KEY_HAS_MADE_GC_DECISION", true);
-        edit.putBoolean("KEY_HAS_LEFT_GC", true);
-        edit.apply();
+        if (prefs != null) {
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putBoolean("KEY_HAS_MADE_GC_DECISION", true);
+            edit.putBoolean("KEY_HAS_LEFT_GC", true);
+            edit.apply();
+        }
 
         DatabaseReference rootReference = Home.getRootReference();
         android.support.v4.media.c_2.c(rootReference.child("UserEigenschaftenspeicher"), "HasDecidedGC")
