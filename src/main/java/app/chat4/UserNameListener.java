@@ -47,12 +47,14 @@ public final class UserNameListener implements ValueEventListener {
                                     .addListenerForSingleValueEvent(new ValueEventListener() {
                                         @Override
                                         public void onDataChange(@NonNull DataSnapshot snapshot3) {
-                                            // A missing username here neither caches nor calls
-                                            // back, unlike the other failure paths, so the caller
-                                            // waits with no reply.
+                                            // A missing username caches "" and calls back, like
+                                            // the other failure paths.
                                             if (snapshot3.exists()) {
                                                 String name = snapshot3.getValue().toString();
                                                 u2_2.g.put(userId, name);
+                                                u2_2.e(callback);
+                                            } else {
+                                                u2_2.g.put(userId, "");
                                                 u2_2.e(callback);
                                             }
                                         }
@@ -77,6 +79,9 @@ public final class UserNameListener implements ValueEventListener {
                                                             if (snapshot5.exists()) {
                                                                 String name = snapshot5.getValue().toString();
                                                                 u2_2.g.put(userId, name);
+                                                                u2_2.e(callback);
+                                                            } else {
+                                                                u2_2.g.put(userId, "");
                                                                 u2_2.e(callback);
                                                             }
                                                         }
