@@ -279,11 +279,9 @@ public final class CommentSubmitter implements ValueEventListener {
 										CommentSubmitter.this.view.comments.add(comment);
 										CommentSection commentSection5 =
 												CommentSubmitter.this.view;
-										// Notifies at size() after the add, one past the new last
-										// index, so the adapter may not place the new row
-										// correctly.
+										// Notifies at the index of the newly added last row.
 										commentSection5.adapter.notifyItemInserted(
-												commentSection5.comments.size());
+												commentSection5.comments.size() - 1);
 										CommentSubmitter.this.view.emptyView.setVisibility(
 												View.GONE);
 										CommentSubmitter.this.view.commentsList.setVisibility(
