@@ -749,6 +749,7 @@ public final class PostBinder {
 
         // getLineCount is only valid after layout, so the line check is posted to run after the
         // text is measured.
+        captionText.setMaxLines(Integer.MAX_VALUE);
         captionText.post(new Runnable() {
             @Override
             public void run() {
@@ -1005,11 +1006,14 @@ public final class PostBinder {
                 if (youtubeUrl != null) {
                     ActivityHelper.loadImage(activity, new y_2(this, youtubeUrl, 3));
 
+                    final String boundCaption = captionText.getText().toString();
                     SimpleCallback2 title = new SimpleCallback2() {
                         @Override
                         public void einfachesCallback(Object passedObject) {
                             String theTitle = (String) passedObject;
-                            showYoutubeTitle(captionText, theTitle, activity);
+                            if (boundCaption.equals(captionText.getText().toString())) {
+                                showYoutubeTitle(captionText, theTitle, activity);
+                            }
                             // titleCache is keyed by video ID, so each title is fetched over the
                             // network only once per process.
                             ImageCache.titleCache.put(videoId, theTitle);
