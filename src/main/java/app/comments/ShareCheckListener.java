@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.evrovan.media.odomamedia.home.Home;
 import com.evrovan.media.odomamedia.ui.activity.BaseActivity;
@@ -38,10 +39,9 @@ public final class ShareCheckListener implements ValueEventListener {
                     .child(post.post.getPhotoID()).child("Shares")
                     .child(Home.getCurrentUserId()).setValue(true);
 
-            // The count is read from the local model and written back, so concurrent shares from
-            // other clients can overwrite each other.
+            // The stored count is incremented on the server; the local model is updated directly.
             long newCount = post.post.getShareCount() + 1;
-            Home.getRootReference().child("Photo").child(post.post.getPhotoID()).child("shareCount").setValue(newCount);
+            Home.getRootReference().child("Photo").child(post.post.getPhotoID()).child("shareCount").setValue(ServerValue.increment(1));
             post.post.setShareCount(newCount);
             post.sharesTabCount.setText(newCount + "");
 
