@@ -25,7 +25,7 @@ public final class ChatState implements ValueEventListener {
 
     @Override
     public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // Like UnfollowListener, a missing entry leaves the flag set.
+        // A missing entry clears the flag at once.
         if (dataSnapshot.exists()) {
             Home.getRootReference().child("Followers").child(Home.getCurrentUserId()).child(userId).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
@@ -33,6 +33,8 @@ public final class ChatState implements ValueEventListener {
                     ActionFlags.removingFollower = false;
                 }
             });
+        } else {
+            ActionFlags.removingFollower = false;
         }
     }
 
