@@ -54,8 +54,7 @@ public final class BlockCompleteListener implements OnCompleteListener<Void> {
             if (!ActionFlags.removingFollowing) {
                 ActionFlags.removingFollowing = true;
                 // UnfollowListener resets removingFollowing on every outcome, including
-                // cancellation; a non-existent entry leaves it set, so later blocks skip this
-                // step.
+                // cancellation and a non-existent entry.
                 android.support.v4.media.session.d_2.a("Following", uid).child(Home.getCurrentUserId()).addListenerForSingleValueEvent(new UnfollowListener(uid));
             }
             if (!ActionFlags.removingPostSubscription) {

@@ -24,8 +24,7 @@ public final class UnfollowListener implements ValueEventListener {
 
     @Override
     public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        // When the entry does not exist, removingFollowing stays true, so later blocks skip this
-        // cleanup until the flag is cleared elsewhere.
+        // When the entry does not exist, removingFollowing is cleared right away.
         if (dataSnapshot.exists()) {
             Home.getRootReference().child("Following").child(this.userId).child(Home.getCurrentUserId()).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
@@ -40,6 +39,8 @@ public final class UnfollowListener implements ValueEventListener {
                     }
                 }
             });
+        } else {
+            ActionFlags.removingFollowing = false;
         }
     }
 

@@ -78,6 +78,11 @@ public class ProfileMenuTest {
 
     @Test
     public void blockingFromTheProfileMenuStoresTheBlockEndsTheirFollowAndMutesThem() {
+        // A block and unblock while neither follows the other leaves the next block's cleanup to run.
+        menu(other).findViewById(R.id.bottomsheet_block_button).performClick();
+        confirm();
+        menu(other).findViewById(R.id.bottomsheet_block_button).performClick();
+        confirm();
         root.child("Following").child(other).child(uid).setValue(true);
         root.child("Followers").child(uid).child(other).setValue(true);
         menu(other).findViewById(R.id.bottomsheet_block_button).performClick();
