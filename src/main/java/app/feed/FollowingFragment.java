@@ -89,6 +89,10 @@ public class FollowingFragment extends Fragment {
                     storyIds.add(uid);
                     viewedFlags.add(false);
                     sortedUserIds.clear();
+                    if (feedLoader.pager != null) feedLoader.pager.detach();
+                    feedLoader.pager = null;
+                    posts.clear();
+                    posts.add(new StoryHighlight());
                     adapter.notifyDataSetChanged();
                     binding.loadingView.setVisibility(View.GONE);
                     binding.emptyHint.setVisibility(View.VISIBLE);

@@ -95,6 +95,10 @@ public class HomeFragment2 extends Fragment {
                     extraItems.add(uid);
                     extraIds.add(false);
                     postIds.clear();
+                    if (followingLoader.pager != null) followingLoader.pager.detach();
+                    followingLoader.pager = null;
+                    posts.clear();
+                    posts.add(new StoryHighlight());
                     adapter.notifyDataSetChanged();
                     binding.loadingView.setVisibility(View.GONE);
                     binding.emptyHint.setVisibility(View.VISIBLE);
