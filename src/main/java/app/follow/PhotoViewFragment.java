@@ -49,9 +49,12 @@ public class PhotoViewFragment extends Fragment {
 
     // for moderation post open
     public PhotoViewFragment(String photoId, BaseActivity activity) {
-        // An empty argument bundle is set so the fragment has arguments, although every value is
-        // kept in fields.
-        this.setArguments(new Bundle());
+        // The id and moderation flag are also kept in the arguments so the fragment can be
+        // recreated by the system.
+        Bundle args = new Bundle();
+        args.putString("photoId", photoId);
+        args.putBoolean("isModerationPost", true);
+        this.setArguments(args);
         this.photoId = photoId;
         this.activity = activity;
         this.isModerationPost = true;
@@ -60,7 +63,11 @@ public class PhotoViewFragment extends Fragment {
     }
 
     public PhotoViewFragment(String postID, BaseActivity activity, String tag, SimpleCallback callback) {
-        this.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("photoId", postID);
+        args.putBoolean("isModerationPost", false);
+        args.putString("ownerId", tag);
+        this.setArguments(args);
         this.photoId = postID;
         this.activity = activity;
         this.isModerationPost = false;
@@ -110,6 +117,16 @@ public class PhotoViewFragment extends Fragment {
         this.container = container;
         binding = PostViewerBinding.inflate(inflater, container);
         View view = binding.getRoot();
+
+        if (photoId == null && getArguments() != null) {
+            photoId = getArguments().getString("photoId");
+            isModerationPost = getArguments().getBoolean("isModerationPost");
+            ownerId = getArguments().getString("ownerId");
+            sourceTag = "";
+        }
+        if (activity == null && getActivity() instanceof BaseActivity) {
+            activity = (BaseActivity) getActivity();
+        }
 
         // Without a photo id nothing is loaded and no view is returned, even though the binding
         // was inflated.
