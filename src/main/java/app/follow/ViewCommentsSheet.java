@@ -68,8 +68,6 @@ public class ViewCommentsSheet extends BottomSheetDialogFragment {
         binding = bind;
         LinearLayout view = bind.getRoot();
 
-        // dismiss() runs as soon as the view is created, so the sheet closes right after opening.
-        dismiss();
         return view;
 
     }
