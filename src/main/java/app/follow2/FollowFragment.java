@@ -40,6 +40,10 @@ public class FollowFragment extends Fragment {
         // Calls super.onCreate from inside onCreateView, so the base class onCreate runs a second
         // time.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && userId == null) {
+            userId = savedInstanceState.getString("userId");
+            isFollowers = savedInstanceState.getBoolean("isFollowers");
+        }
 
         // Inflated with no parent, so layout params from a container are not applied.
         View fragmentView = getLayoutInflater().inflate(R.layout.fragment_view_follow, null, false);
@@ -121,6 +125,13 @@ public class FollowFragment extends Fragment {
         // Reached only when a view is missing; missingId names the first one not found.
         String resourceName = fragmentView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+        outState.putBoolean("isFollowers", isFollowers);
     }
 
 }
