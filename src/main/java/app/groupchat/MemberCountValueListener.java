@@ -17,11 +17,12 @@ public final class MemberCountValueListener implements ValueEventListener {
     }
 
     /**
-     * Shows the stored value as text. A missing node makes getValue() null, so toString throws.
+     * Shows the stored value as text. A missing node makes getValue() null, so a dash is shown.
      */
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        String uporUserCount = dataSnapshot.getValue().toString();
+        Object value = dataSnapshot.getValue();
+        String uporUserCount = value != null ? value.toString() : "-";
         holder.usernameView.setText(uporUserCount);
     }
 
