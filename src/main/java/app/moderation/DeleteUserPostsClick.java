@@ -49,8 +49,8 @@ public final class DeleteUserPostsClick implements View.OnClickListener {
                                 .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                                        // An empty post list does nothing, and the wait dialog is
-                                        // not dismissed on this path.
+                                        // An empty post list does nothing except dismiss the wait
+                                        // dialog.
                                         if (snapshot.exists()) {
                                             // Marks the screen's data as changed so the caller can
                                             // react to it.
@@ -84,6 +84,8 @@ public final class DeleteUserPostsClick implements View.OnClickListener {
                                             for (int i = 0; i < 10; i++) {
                                                 task.startWorker();
                                             }
+                                        } else {
+                                            dialog.dismiss();
                                         }
                                     }
 
