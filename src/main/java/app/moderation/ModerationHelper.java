@@ -32,8 +32,8 @@ public final class ModerationHelper implements NativeCallbacks {
     }
 
     /**
-     * Each matching moderator flag runs the callback again, so a user with several flags triggers
-     * it several times.
+     * The callback runs once when any moderator flag matches, even if the user holds several
+     * flags.
      */
     public static void invokeOnFlags(UserProfile profile, SimpleCallback toExecuteIfGranted) {
         System.currentTimeMillis();
@@ -41,11 +41,9 @@ public final class ModerationHelper implements NativeCallbacks {
 
         if (Home.isLakaiModerator) {
             toExecuteIfGranted.einfachesCallback();
-        }
-        if (Home.isHubModerator) {
+        } else if (Home.isHubModerator) {
             toExecuteIfGranted.einfachesCallback();
-        }
-        if (Home.isModerator) {
+        } else if (Home.isModerator) {
             toExecuteIfGranted.einfachesCallback();
         }
     }
