@@ -93,6 +93,11 @@ public class NutzerLupeTest {
         NutzerLupe lupe = start();
         assertEquals("bert", lupe.binding.usernameText.getText().toString());
 
+        // Confirmed with no hours entered, nothing is written and the screen stays.
+        lupe.binding.chatBanButton.performClick();
+        confirmLatestDialog();
+        assertNull(read(root.child("UserLimits").child("Blocked").child(userId)));
+
         long before = System.currentTimeMillis();
         lupe.binding.chatBanHoursInput.setText("2");
         lupe.binding.chatBanButton.performClick();
