@@ -26,7 +26,12 @@ public final class TempGlobalChatBanClickListener implements View.OnClickListene
                     @Override
                     public final void einfachesCallback() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        long millis = Long.valueOf(lupe.binding.globalChatBanHoursInput.getText().toString()) * 60 * 60 * 1000;
+                        long millis;
+                        try {
+                            millis = Long.valueOf(lupe.binding.globalChatBanHoursInput.getText().toString()) * 60 * 60 * 1000;
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         android.support.v4.media.b_2.a(android.support.v4.media.session.d_2.a("UserLimits", "Blocked"),
                                 lupe.userId, "Chatting", "TempGC")
                                 .setValue(Long.valueOf(currentTimeMillis + millis));
