@@ -40,7 +40,12 @@ public final class TempPostingBlockListener implements View.OnClickListener {
                         // Long.valueOf throws NumberFormatException on empty or non-numeric input,
                         // which stops the block from being written. Example: 2 hours gives 2 ×
                         // 3600000 = 7200000 ms.
-                        long hour = 3600000L * Long.valueOf(lupe.binding.hoursInput.getText().toString());
+                        long hour;
+                        try {
+                            hour = 3600000L * Long.valueOf(lupe.binding.hoursInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         millis = millis + hour;
 
                         // Stores the absolute expiry time in epoch millis, not the duration.
