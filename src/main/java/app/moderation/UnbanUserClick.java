@@ -46,6 +46,8 @@ public final class UnbanUserClick implements View.OnClickListener {
                                 .child(activity.userId).child("Chatting").child("Temp").removeValue();
                         Home.getRootReference().child("UserLimits").child("Blocked")
                                 .child(activity.userId).child("Chatting").child("Permanently").removeValue();
+                        Home.getRootReference().child("UserLimits").child("Blocked")
+                                .child(activity.userId).child("Chatting").child("TempGC").removeValue();
 
                         // Clear all posting limits
                         Home.getRootReference().child("UserLimits").child("Blocked")

@@ -142,6 +142,8 @@ public class NutzerLupeTest {
         root.child("Users").child(userId).child("userID").setValue(userId);
         root.child("Users").child(userId).child("bio").setValue("buy followers here");
         root.child("UserLimits").child("Blocked").child(userId).child("Posting").child("Permanently").setValue(true);
+        root.child("UserLimits").child("Blocked").child(userId).child("Chatting").child("TempGC").setValue(Long.MAX_VALUE);
+        root.child("UserLimits").child("Blocked").child(userId).child("GlobalChat").setValue(true);
         grantRole("Mods");
         NutzerLupe lupe = start();
 
