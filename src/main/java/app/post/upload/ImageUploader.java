@@ -111,9 +111,13 @@ public final class ImageUploader {
                         }
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         String documentId = DocumentsContract.getDocumentId(uri);
-                        path = UriFileUtils.getFilePath(applicationContext,
-                                ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                        Long.valueOf(documentId)), null, null);
+                        try {
+                            path = UriFileUtils.getFilePath(applicationContext,
+                                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                            Long.valueOf(documentId)), null, null);
+                        } catch (NumberFormatException e) {
+                            path = null;
+                        }
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                         String type = parts[0];
