@@ -1,10 +1,9 @@
 package app.post.upload;
 
 import android.graphics.Bitmap;
-import android.media.ThumbnailUtils;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
@@ -54,7 +53,7 @@ public final class MediaUploader {
     }
 
     /**
-     * On API 29 and later it tries the frame extractor first and uses ThumbnailUtils only when
+     * On API 29 and later it tries the frame extractor first and uses MediaMetadataRetriever only when
      * that returns null.
      */
     public Bitmap createThumbnail(long timeMs) {
@@ -65,12 +64,24 @@ public final class MediaUploader {
             thumb = VideoFrameExtractor.extractFrame(activity, localVideoUri, timeMs / 2);
         }
         if (thumb == null) {
-            thumb = ThumbnailUtils.createVideoThumbnail(
-                    String.valueOf(localVideoUri),
-                    MediaStore.Video.Thumbnails.FULL_SCREEN_KIND
-            );
+            thumb = retrieveFrame(timeMs / 2 * 1000);
         }
         return thumb;
+    }
+
+    private Bitmap retrieveFrame(long timeUs) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(activity, localVideoUri);
+            return retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public void uploadVideo() {
