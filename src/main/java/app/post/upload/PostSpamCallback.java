@@ -23,7 +23,6 @@ public final class PostSpamCallback extends SimpleCallback {
         } else {
             // Resets the video state before the spam check continues the post flow.
             instance.isVideoMedia = false;
-            instance.videoDurationMs = 0L;
 
             android.support.v4.media.c_2.c(android.support.v4.media.session.d_2.a("UserLimits", "SpamBlocked"),
                     "FeedSpam").addListenerForSingleValueEvent(new SpamTimeListener(instance));

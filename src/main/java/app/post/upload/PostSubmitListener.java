@@ -44,7 +44,6 @@ public final class PostSubmitListener implements ValueEventListener {
         }
 
         PostActivity activity = this.activity;
-        activity.videoDurationMs = 0L;
 
         // store the time of this post
         DatabaseReference lastTimePosted = android.support.v4.media.session.d_2.a("UserLimits", "LastTimePosted").child(Home.getCurrentUserId());
