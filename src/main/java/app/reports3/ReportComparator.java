@@ -25,9 +25,9 @@ public final class ReportComparator implements Comparator {
                 Checks.checkNotNull(o22, "o2");
                 Object obj = o22.timestamp;
                 // A report without a timestamp sorts before the other one; this is checked before
-                // the second report's null case, so two null timestamps give -1.
+                // the second report's null case, so two null timestamps give 0.
                 if (o1.timestamp == null) {
-                    return -1;
+                    return obj == null ? 0 : -1;
                 }
                 if (obj == null) {
                     return 1;
