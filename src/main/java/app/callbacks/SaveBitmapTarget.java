@@ -156,4 +156,15 @@ public final class SaveBitmapTarget extends com.bumptech.glide.request.target.Cu
     @Override
     public final void onLoadCleared(@Nullable Drawable drawable) {
     }
+
+    @Override
+    public final void onLoadFailed(@Nullable Drawable errorDrawable) {
+        if (activity == null) {
+            return;
+        }
+        ToastUsus.showError(activity);
+        if (callback != null) {
+            callback.einfachesCallback();
+        }
+    }
 }

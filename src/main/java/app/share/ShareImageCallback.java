@@ -71,6 +71,7 @@ public final class ShareImageCallback extends com.bumptech.glide.request.target.
         }
 
         if (cachePath == null) {
+            dialog.dismiss();
             if (activity != null) {
                 ToastUsus.showErrorToast(activity);
             }
@@ -97,6 +98,14 @@ public final class ShareImageCallback extends com.bumptech.glide.request.target.
      */
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        dialog.dismiss();
+        if (activity != null) {
+            ToastUsus.showErrorToast(activity);
+        }
     }
 
 }
