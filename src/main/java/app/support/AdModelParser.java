@@ -16,6 +16,7 @@ import ads4.BaseMarkup;
 import ads4.ServerAdMarkup;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 
@@ -88,10 +89,10 @@ public final class AdModelParser {
         ByteArrayInputStream in;
         try {
             in = new ByteArrayInputStream(adUnitCompressedArr);
-            // The stream is read through a 32-byte buffer. Each chunk is turned into text and
-            // appended as it arrives.
+            // The stream is read through a 32-byte buffer. Each chunk's bytes are collected and
+            // the whole is turned into text once the stream ends.
             GZIPInputStream gzip = new GZIPInputStream(in, 32);
-            StringBuilder out = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
 
             int size = 32;
             int offset = 0;
@@ -101,7 +102,7 @@ public final class AdModelParser {
             // read returns -1 only at the end of the stream, and len can be below 32 on the last
             // chunk.
             while ((len = gzip.read(g)) != -1) {
-                out.append(new String(g, offset, len));
+                out.write(g, offset, len);
             }
 
             gzip.close();
