@@ -73,8 +73,8 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
     this.postRecyclerView = postRecyclerView;
     this.swipeContainer = swipeContainer;
     this.swipeRefreshLayout = swipeContainer;
-    this.progressBar = onScrollLoadingBottom;
-    this.topLoadView = initImageLoadingBottom;
+    this.progressBar = initImageLoadingBottom;
+    this.topLoadView = onScrollLoadingBottom;
   }
 
   @Override
