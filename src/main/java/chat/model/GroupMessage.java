@@ -39,16 +39,16 @@ public final class GroupMessage extends ChatNachrichtBasisklasse {
 
     public GroupMessage() {}
 
-    // countDislikes is not stored by this constructor
+    // countDislikes is stored by this constructor
     public GroupMessage(String messageID, String message, Object timestamp, String replyMessage, String imageURL, String senderUID, long countDislikes, long countLikes, boolean edited, boolean forwarded, String replyMessageID, String replyMessageFrom, String hintCode, String vidURL, String thmbURL) {
-        // countDislikes from the arguments is never assigned, so it stays 0 after construction
-        // until setCountDislikes is called.
+        // countDislikes from the arguments is assigned along with the other fields.
         this.message = message;
         this.timestamp = timestamp;
         this.replyMessage = replyMessage;
         this.imageURL = imageURL;
         this.senderUID = senderUID;
         this.messageID = messageID;
+        this.countDislikes = countDislikes;
         this.countLikes = countLikes;
         this.edited = edited;
         this.forwarded = forwarded;
