@@ -79,7 +79,7 @@ internal class MDSEventHandler(private val context: Context, private val deviceD
             if (res.isFailure) {
                 // Retries after two minutes; the retry re-checks connectivity and store contents.
                 delay(SEND_DELAY)
-                send()
+                scopeLazy.value.launch { send() }
             }
         }
     }
