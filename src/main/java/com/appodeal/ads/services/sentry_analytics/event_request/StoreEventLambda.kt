@@ -21,10 +21,10 @@ internal class StoreEventLambda(
             String(it.toByteArray())
         }
         val events = handler.readEvents(true)
-        // When full, clears the oldest ten entries, not just one, before appending; 10 stored
-        // events become 1.
+        // When full, clears only the oldest entries before appending, so the store keeps
+        // STORE_SIZE events.
         if (events.size >= MDSEventHandler.STORE_SIZE) {
-            events.subList(0, MDSEventHandler.STORE_SIZE).clear()
+            events.subList(0, events.size - MDSEventHandler.STORE_SIZE + 1).clear()
         }
         events.add(value)
         handler.getPrefs()
