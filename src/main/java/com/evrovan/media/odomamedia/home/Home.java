@@ -33,6 +33,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -94,6 +95,11 @@ public class Home extends BaseActivity {
     public int badgeCount;
     public long extraCount;
 
+    /** The permanent listeners of this Home and where they listen, removed again in onDestroy. */
+    private DatabaseReference bannedRef, notifiesRef, chatsRef, messageCountRef, lastMessageRef;
+    private ValueEventListener bannedListener, notifiesListener, messageCountListener, lastMessageListener;
+    private ChildEventListener chatsListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,13 +130,17 @@ public class Home extends BaseActivity {
         String uid = getCurrentUserId();
         DatabaseReference root = getRootReference();
         root.child("Users").child(uid).addListenerForSingleValueEvent(new ProfileMissingListener(this));
-        root.child("BannedUsers").child(uid).addValueEventListener(new BannedListener(this));
-        root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount")
-                .addValueEventListener(new LikesCountListener(this));
-        root.child("Chats_AnzahlNeue").child(uid).addChildEventListener(new ChildCountListener(this));
-        root.child("GlobalChat").child("MessageCount").addValueEventListener(new LastMessageCountListener(this));
+        bannedRef = root.child("BannedUsers").child(uid);
+        bannedListener = bannedRef.addValueEventListener(new BannedListener(this));
+        notifiesRef = root.child("UserEigenschaftenspeicher").child(uid).child("NotifiesCount");
+        notifiesListener = notifiesRef.addValueEventListener(new LikesCountListener(this));
+        chatsRef = root.child("Chats_AnzahlNeue").child(uid);
+        chatsListener = chatsRef.addChildEventListener(new ChildCountListener(this));
+        messageCountRef = root.child("GlobalChat").child("MessageCount");
+        messageCountListener = messageCountRef.addValueEventListener(new LastMessageCountListener(this));
         // Leaving the global chat stores the user's read count (MessageActivity.syncMessageCount): recount then too.
-        root.child("GlobalChat").child(uid).child("LastMessageCount").addValueEventListener(new ValueEventListener() {
+        lastMessageRef = root.child("GlobalChat").child(uid).child("LastMessageCount");
+        lastMessageListener = lastMessageRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 getRootReference().child("GlobalChat").child("MessageCount")
@@ -154,6 +164,13 @@ public class Home extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannedRef != null) {
+            bannedRef.removeEventListener(bannedListener);
+            notifiesRef.removeEventListener(notifiesListener);
+            chatsRef.removeEventListener(chatsListener);
+            messageCountRef.removeEventListener(messageCountListener);
+            lastMessageRef.removeEventListener(lastMessageListener);
+        }
         if (instance == this) {
             instance = null;
             isRunning = false;
