@@ -248,6 +248,7 @@ public class CreateGroup2 extends BaseActivity {
             group.child("Infos").child("Public").setValue(isPublic);
             group.child("Infos").child("memberCount").setValue(members.size() + 1L);
             group.child("Mitglieder").child(Home.getCurrentUserId()).setValue(1);
+            memberCount = 1L;
             // The chats list reads a group's row from its overview: a new group starts with an empty one.
             Home.getRootReference().child("ChatUebersicht").child(groupId)
                     .setValue(new GroupLastMessage(groupId, "", ServerValue.TIMESTAMP, ""));
