@@ -401,8 +401,8 @@ public final class CommentSection {
                 // changes.
                 this.submitButton.setEnabled(false);
 
-                // A single key is used for every comment draft, not one per post.
-                String s = "DRAFTED_MESSAGE_FOR___" + "comments";
+                // One key per post, the one the comment screens save the draft under.
+                String s = "DRAFTED_MESSAGE_FOR___" + "comments_" + this.photoId;
                 this.inputField.setText("");
                 String draftedText = "";
 

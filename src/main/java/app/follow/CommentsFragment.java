@@ -48,7 +48,7 @@ public class CommentsFragment extends Fragment {
         else {
             // The draft is created and restored before the section is built, so the restored text
             // is already in the edit field when the section starts.
-            commentController = new DraftManager(getContext(), binding.editText, "comments");
+            commentController = new DraftManager(getContext(), binding.editText, "comments_" + postId);
             commentController.restoreDraft();
 
             // Going back from the comment section pops this fragment off the back stack.

@@ -45,13 +45,13 @@ public class ViewCommentsActivity extends BaseActivity {
         setContentView(binding.root);
 
         postUserId = getIntent().getStringExtra("postUserID");
-        getIntent().getStringExtra("postID");
+        String postId = getIntent().getStringExtra("postID");
         postCaption = getIntent().getStringExtra("postCaption");
         calledFromImmersive = getIntent().getBooleanExtra("calledFromImmersive", false);
 
-        // The draft is stored under "comments": it is restored here and saved in onPause, so
+        // The draft is stored under a key per post: it is restored here and saved in onPause, so
         // unsent text survives leaving the screen.
-        commentsLoader = new DraftManager(this, binding.editText, "comments");
+        commentsLoader = new DraftManager(this, binding.editText, "comments_" + postId);
         commentsLoader.restoreDraft();
 
         finishCallback = new SimpleCallback() {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -150,5 +151,25 @@ public class ViewCommentsActivityTest {
         assertEquals("2 comments", screen.binding.commentCount.getText().toString());
         assertEquals(2L, post.getCommentCount());
         assertEquals("2 comments", open().binding.commentCount.getText().toString());
+    }
+
+    @Test
+    public void anUnsentDraftComesBackOnlyWithItsOwnPost() {
+        String firstPostId = postId;
+        Photo firstPost = post;
+        ViewCommentsActivity.commentsState = post;
+        ActivityController<ViewCommentsActivity> first = Robolectric.buildActivity(ViewCommentsActivity.class,
+                new Intent().putExtra("postID", postId).putExtra("postUserID", "author")).setup();
+        first.get().binding.editText.setText("Half a thought");
+        first.pause().stop().destroy();
+
+        postId = "other" + firstPostId;
+        post = new Photo(postId, "Lake", "", "author", "", 1000L, 0, 0, 0, false, -1000L, "", "", "", null, null);
+        root.child("Photo").child(postId).setValue(post);
+        assertEquals("", open().binding.editText.getText().toString());
+
+        postId = firstPostId;
+        post = firstPost;
+        assertEquals("Half a thought", open().binding.editText.getText().toString());
     }
 }
