@@ -114,11 +114,16 @@ public class ViewPostActivity extends BaseActivity {
                     reload(activity);
                     return;
                 }
-                copyOf(activity.postId).setValue(snapshot.getValue());
-                live.removeValue();
-                ModerationHelper.logModerationAction(ACTION_DELETE_POST, activity.postId);
-                ToastUsus.showDeleted(activity);
-                reload(activity);
+                copyOf(activity.postId).setValue(snapshot.getValue()).addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        ToastUsus.showError(activity);
+                        return;
+                    }
+                    live.removeValue();
+                    ModerationHelper.logModerationAction(ACTION_DELETE_POST, activity.postId);
+                    ToastUsus.showDeleted(activity);
+                    reload(activity);
+                });
             }
 
             @Override
@@ -140,10 +145,15 @@ public class ViewPostActivity extends BaseActivity {
                     return;
                 }
                 selectedPost = snapshot.getValue(Photo.class);
-                Home.getRootReference().child("Photo").child(activity.postId).setValue(snapshot.getValue());
-                copy.removeValue();
-                ToastUsus.showDone(activity);
-                reload(activity);
+                Home.getRootReference().child("Photo").child(activity.postId).setValue(snapshot.getValue()).addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        ToastUsus.showError(activity);
+                        return;
+                    }
+                    copy.removeValue();
+                    ToastUsus.showDone(activity);
+                    reload(activity);
+                });
             }
 
             @Override
