@@ -57,7 +57,16 @@ public class OptionMenu_GruppenTab extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            groupID = savedInstanceState.getString("groupID");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppModalStyleBottomDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("groupID", groupID);
     }
 
 
