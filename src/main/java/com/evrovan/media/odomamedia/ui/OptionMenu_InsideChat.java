@@ -44,12 +44,15 @@ public class OptionMenu_InsideChat extends BottomSheetDialogFragment {
     private InfoPanelBinding2 mBinding;
 
     /**
-     * The user id and activity are kept in plain fields, not in the arguments bundle, so set them
-     * through this factory before the sheet is shown.
+     * The user id is also kept in the arguments bundle and the activity is taken from the host when
+     * the sheet is recreated, so set them through this factory before the sheet is shown.
      */
     public static OptionMenu_InsideChat newInstance(BaseActivity baseActivity, String SearchedUserid) {
 
         OptionMenu_InsideChat fragment = new OptionMenu_InsideChat();
+        Bundle args = new Bundle();
+        args.putString("userID", SearchedUserid);
+        fragment.setArguments(args);
         fragment.userID = SearchedUserid;
         fragment.baseActivity = baseActivity;
 
@@ -60,6 +63,12 @@ public class OptionMenu_InsideChat extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (userID == null && getArguments() != null) {
+            userID = getArguments().getString("userID");
+        }
+        if (baseActivity == null && getActivity() instanceof BaseActivity) {
+            baseActivity = (BaseActivity) getActivity();
+        }
         // The style must be set here in onCreate, before the dialog is built, or the bottom sheet
         // theme is not applied.
         setStyle(STYLE_NORMAL, R.style.AppModalStyleBottomDialog);
