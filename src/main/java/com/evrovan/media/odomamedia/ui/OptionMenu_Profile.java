@@ -60,13 +60,16 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
     private CardLayoutBinding mBinding;
 
     /**
-     * The user id and activity are set as plain fields, not as arguments, so they are not restored
-     * if the system recreates the fragment.
+     * The user id is also stored as an argument and the activity is taken from the host, so both
+     * are restored if the system recreates the fragment.
      */
     public static OptionMenu_Profile newInstance(String mUserIDNeu, BaseActivity baseActivity) {
         OptionMenu_Profile fragment = new OptionMenu_Profile();
         fragment.userID = mUserIDNeu;
         fragment.baseActivity = baseActivity;
+        Bundle args = new Bundle();
+        args.putString("userID", mUserIDNeu);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -75,6 +78,12 @@ public class OptionMenu_Profile extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppModalStyleBottomDialog);
+        if (userID == null && getArguments() != null) {
+            userID = getArguments().getString("userID");
+        }
+        if (baseActivity == null && getActivity() instanceof BaseActivity) {
+            baseActivity = (BaseActivity) getActivity();
+        }
     }
 
 
