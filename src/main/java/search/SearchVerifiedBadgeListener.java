@@ -16,10 +16,15 @@ public final class SearchVerifiedBadgeListener implements ValueEventListener {
 
     public SearchVerifiedBadgeListener(SearchResultsAdapter.SearchResultViewHolder holder) {
         this.holder = holder;
+        holder.verifiedBadge.setTag(this);
     }
 
     @Override
     public final void onDataChange(@NonNull DataSnapshot snapshot) {
+        // A lookup superseded by a newer one for the same recycled holder is ignored.
+        if (holder.verifiedBadge.getTag() != this) {
+            return;
+        }
         holder.verifiedBadge.setVisibility(snapshot.exists() ? View.VISIBLE : View.GONE);
     }
 

@@ -18,12 +18,16 @@ public final class VerifiedBadgeListener implements ValueEventListener {
 
     public VerifiedBadgeListener(LikesAdapter.UserViewHolder holder) {
         this.holder = holder;
+        holder.verifiedBadge.setTag(this);
     }
 
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
-        // Both branches set visibility, so a recycled holder never keeps the previous user's badge
-        // state.
+        // Both branches set visibility, and a lookup superseded by a newer one for the same holder
+        // is ignored, so a recycled holder never keeps the previous user's badge state.
+        if (holder.verifiedBadge.getTag() != this) {
+            return;
+        }
         if (snapshot.exists()) {
             holder.verifiedBadge.setVisibility(View.VISIBLE);
         } else {
