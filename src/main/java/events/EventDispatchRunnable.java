@@ -3,7 +3,7 @@ package events;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
@@ -36,7 +36,7 @@ public final class EventDispatchRunnable implements Runnable {
             case 0:
                 Integer event = (Integer) first;
                 List processedEvents = (List) second;
-                Checks.checkNotNull(processedEvents, "$processedEvents");
+                Intrinsics.checkNotNull(processedEvents, "$processedEvents");
                 // Events in the skip list, and events missing from the retry list, are dropped
                 // without a requeue.
                 if (Equality.contains(EventStore.skipCodes, event) || !Equality.contains(EventStore.retryCodes, event)) {

@@ -4,7 +4,7 @@ import android.view.Display;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.exoplayer2.dispatch.n0_2;
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
@@ -73,8 +73,8 @@ public final class ResourceAdapter implements FileLoader.Callback, SuccessContin
         // For this callback, the target must be the list of rules to load once the config is
         // built.
         List slaves = (List) this.target;
-        Checks.checkNotNullParameter(slaves, "$slaves");
-        Checks.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         Master.Companion defaults = Master.defaults;
         HashMap rawWeights = null;
         // File layout: 4-byte little-endian header length, a JSON header mapping

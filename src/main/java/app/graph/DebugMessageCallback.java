@@ -5,7 +5,7 @@ import com.facebook.GraphRequest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a callback and logs debug messages coming back from the Graph API
@@ -42,7 +42,7 @@ public final class DebugMessageCallback implements GraphRequest.b_2 {
                     if (msg != null && type != null) {
                         LoggingBehavior behavior = LoggingBehavior.GRAPH_API_DEBUG_INFO;
                         // Any type other than "warning" is logged at info level.
-                        if (Checks.areEqual(type, "warning")) {
+                        if (Intrinsics.areEqual(type, "warning")) {
                             behavior = LoggingBehavior.GRAPH_API_DEBUG_WARNING;
                         }
                         if (!com.facebook.internal.u_2.w(link)) {

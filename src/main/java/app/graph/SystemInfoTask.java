@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import device.CpuInfo;
 import files.TextFiles;
 
@@ -32,7 +32,7 @@ public final class SystemInfoTask implements Callable {
             case 0: {
                 Context context = AppContextHolder.applicationContext;
                 if (context == null) {
-                    Checks.throwUninitializedPropertyAccess("applicationContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                     // Unreachable when the check throws; it keeps the compiler from treating the
                     // branch as falling through.
                     throw null;

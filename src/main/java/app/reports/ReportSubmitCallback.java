@@ -1,6 +1,6 @@
 package app.reports;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graph.NsfwClickListener;
 import com.facebook.GraphRequest;
@@ -25,13 +25,13 @@ public final class ReportSubmitCallback implements GraphRequest.b_2 {
     @Override // com.facebook.GraphRequest.b_2
     public final void b(NsfwClickListener response) {
         Iterable validReports = this.reports;
-        Checks.checkNotNullParameter(validReports, "$validReports");
+        Intrinsics.checkNotNullParameter(validReports, "$validReports");
         try {
             if (response.error == null) {
                 JSONObject body = response.jsonObject;
                 // A null body, or a missing or non-boolean "success" key, leaves the reports
                 // untouched; a JSONException is swallowed, so nothing is marked.
-                if (Checks.areEqual(body == null ? null : Boolean.valueOf(body.getBoolean("success")), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(body == null ? null : Boolean.valueOf(body.getBoolean("success")), Boolean.TRUE)) {
                     Iterator iterator = validReports.iterator();
                     while (iterator.hasNext()) {
                         ((Report) iterator.next()).markUploaded();

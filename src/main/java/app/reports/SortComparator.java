@@ -2,7 +2,7 @@ package app.reports;
 
 import android.net.wifi.ScanResult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.my.target.r8_2;
 import com.my.target.w6_2;
@@ -36,7 +36,7 @@ public final class SortComparator implements Comparator {
                 GlobalChatCheckListener listener = GlobalChatCheckListener.INSTANCE;
                 // Rejects a null second report before comparing; a null first report fails on the
                 // call itself.
-                Checks.checkNotNullExpression(o2, "o2");
+                Intrinsics.checkNotNullExpressionValue(o2, "o2");
                 return o1.compareByDate(o2);
             case 1:
                 return r8_2.a((w6_2) t, (w6_2) t2);

@@ -1,6 +1,6 @@
 package app.reports2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 
@@ -28,7 +28,7 @@ public final class ReportComparator implements Comparator {
             case 0:
                 Report report = (Report) obj;
                 Report report2 = (Report) obj2;
-                Checks.checkNotNullExpressionValue(report2, "o2");
+                Intrinsics.checkNotNullExpressionValue(report2, "o2");
                 return report.compareByDate(report2);
             case 1:
                 return CrashlyticsReportPersistence.c((File) obj, (File) obj2);

@@ -1,6 +1,6 @@
 package app.reports2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.GraphRequest;
 
@@ -23,11 +23,11 @@ public final class ReportUploadCallback implements GraphRequest.b_2 {
     @Override // com.facebook.GraphRequest.b_2
     public final void b(NsfwClickListener nsfwClickListener) {
         List list = this.validReports;
-        Checks.checkNotNullParameter(list, "$validReports");
+        Intrinsics.checkNotNullParameter(list, "$validReports");
         try {
             if (nsfwClickListener.error == null) {
                 JSONObject jSONObject = nsfwClickListener.jsonObject;
-                if (Checks.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(jSONObject == null ? null : Boolean.valueOf(jSONObject.getBoolean("success")), Boolean.TRUE)) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ((Report) it.next()).markUploaded();

@@ -17,7 +17,7 @@ import com.evrovan.nnkphbs.patriots.R;
 import app.database.FirebaseKeys;
 import app.models.Notification;
 import app.models.Photo;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.MapConstants;
 import exceptions.CancellationException;
 import exceptions.CompositeException;
@@ -248,7 +248,7 @@ public final class AppUtils implements Function2 {
             label = labelArray[0];
         }
 
-        return !Checks.areEqual("none", label);
+        return !Intrinsics.areEqual("none", label);
     }
 
     /**

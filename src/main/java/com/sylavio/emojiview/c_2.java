@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.sylavio.emojiview.listener.EmojiVariantCreatorListener;
 import com.sylavio.emojiview.listener.OnEmojiActions;
@@ -75,7 +75,7 @@ public final class c_2 implements
                 AppContextHolder holder = AppContextHolder.INSTANCE;
                 // The path is built by appending "/cloudbridge_settings" to the graph API path
                 // held by AppContextHolder.
-                String graphPath = Checks.concat(AppContextHolder.getGraphApiPath(), "/cloudbridge_settings");
+                String graphPath = Intrinsics.stringPlus(AppContextHolder.getGraphApiPath(), "/cloudbridge_settings");
                 HttpMethod method = HttpMethod.GET;
                 GraphRequest graphRequest = new GraphRequest(null, graphPath, null, method, callback, 32);
                 com.facebook.internal.n_2.e.c(behavior, "b1.d", " \n\nCreating Graph Request: \n=============\n%s\n\n ",

@@ -49,8 +49,8 @@ public final class c0_2 implements Runnable {
                 Bundle parameters = (Bundle)this.d;
                 // These checks fail fast on null arguments before a logger is built from the
                 // app-wide context.
-                runtime.Checks.checkNotNullParameter(eventName, "$eventName");
-                runtime.Checks.checkNotNullParameter(parameters, "$parameters");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "$parameters");
                 AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
                 Context context = AppContextHolder.getContext();
                 // A new o_2 is created on every run; none is kept between runs.

@@ -65,19 +65,19 @@ public final class g0_2 implements Runnable {
                 String tree = (String)this.d;
                 TreeIndexer indexer = (TreeIndexer)this.e;
                 String tag = TreeIndexer.TAG;
-                runtime.Checks.checkNotNullParameter(tree, "$tree");
-                runtime.Checks.checkNotNullParameter(indexer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tree, "$tree");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexer, "this$0");
                 // If the digest is null, the comparison below is skipped and the tree is always
                 // sent.
                 String t = u_2.q("MD5", tree);
                 AccessToken accessTokenB = AccessToken.n.b();
                 // Only upload the tree when its digest differs from the last one sent.
-                if (t == null || !runtime.Checks.areEqual(t, indexer.previousDigest)) {
+                if (t == null || !kotlin.jvm.internal.Intrinsics.areEqual(t, indexer.previousDigest)) {
                     AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
                     String appId = AppContextHolder.getAppId();
                     GraphRequest.c_2 companion = GraphRequest.j_3;
                     String strFormat = String.format(Locale.US, "%s/app_indexing", Arrays.copyOf(new Object[]{appId}, 1));
-                    runtime.Checks.checkNotNullExpression(strFormat, "java.lang.String.format(locale, format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strFormat, "java.lang.String.format(locale, format, *args)");
                     // The graph path is "<appId>/app_indexing". It is formatted with Locale.US so
                     // that it does not depend on the device locale.
                     GraphRequest qRequest = companion.i(accessTokenB, strFormat, null, null);
@@ -94,14 +94,14 @@ public final class g0_2 implements Runnable {
                         // If the package lookup fails, an empty version string is sent rather than
                         // dropping the request.
                         str2 = res.getPackageManager().getPackageInfo(res.getPackageName(), 0).versionName;
-                        runtime.Checks.checkNotNullExpression(str2, "{\n      val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)\n      packageInfo.versionName\n    }");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "{\n      val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)\n      packageInfo.versionName\n    }");
                     } catch (PackageManager.NameNotFoundException unused) {
                         str2 = "";
                     }
                     parameters.putString("app_version", str2);
                     parameters.putString("platform", "android");
                     parameters.putString("request_type", "app_indexing");
-                    if (runtime.Checks.areEqual("app_indexing", "app_indexing")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("app_indexing", "app_indexing")) {
                         IndexingSession indexingSession = IndexingSession.INSTANCE;
                         parameters.putString("device_session_id", IndexingSession.getDeviceSessionId());
                     }
@@ -116,7 +116,7 @@ public final class g0_2 implements Runnable {
                         if (jSONObject != null) {
                             // previousDigest changes only when the response has success equal to
                             // "true". After any failure the same tree is sent again next time.
-                            if (runtime.Checks.areEqual("true", jSONObject.optString("success"))) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual("true", jSONObject.optString("success"))) {
                                 com.facebook.internal.n_2.e.b(LoggingBehavior.APP_EVENTS, TreeIndexer.TAG, "Successfully send UI component tree to server");
                                 indexer.previousDigest = t;
                             }
@@ -130,7 +130,7 @@ public final class g0_2 implements Runnable {
                         } else {
                             // A null JSON body is treated as a failed send and only logged. The
                             // digest is not updated.
-                            String strN = runtime.Checks.concat("Error sending UI component tree to Facebook: ", qCA.error);
+                            String strN = kotlin.jvm.internal.Intrinsics.stringPlus("Error sending UI component tree to Facebook: ", qCA.error);
                             Log.e(TreeIndexer.TAG, strN);
                         }
                     } catch (JSONException e2) {
@@ -142,8 +142,8 @@ public final class g0_2 implements Runnable {
                 String applicationId = (String)this.d;
                 d_2 event = (d_2)this.e;
                 ChatOverviewAdapter chatOverviewAdapter = ChatOverviewAdapter.INSTANCE;
-                runtime.Checks.checkNotNullParameter(applicationId, "$applicationId");
-                runtime.Checks.checkNotNullParameter(event, "$event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
                 // The event is transformed before sending, so the sender receives a list, not the
                 // raw event.
                 List list = EventTransformer.transform(event);

@@ -31,7 +31,7 @@ public final class x_2 implements Runnable {
                 // initialized before l() runs.
                 HashMap map = e0_2.l;
                 // A null target fails here, before l() is called.
-                runtime.Checks.checkNotNullParameter(exchange, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exchange, "this$0");
                 exchange.l();
                 break;
             case 3:

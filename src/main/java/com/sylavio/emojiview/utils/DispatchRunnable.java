@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Pair;
 import android.widget.PopupWindow;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.installreferrer.api.ReferrerDetails;
 import com.appodeal.ads.AdNetwork;
@@ -100,8 +100,8 @@ public final class DispatchRunnable implements Runnable {
                 com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2)this.first;
                 d_2 appEvent = (d_2)this.second;
                 j queue = j.a;
-                Checks.g(accessTokenAppId, "$accessTokenAppId");
-                Checks.g(appEvent, "$appEvent");
+                Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                 e store = j.b;
                 // The lookup and append happen under the store's lock, so the total counted below
                 // includes this event.

@@ -2,7 +2,7 @@ package com.appodeal.ads.services.stack_analytics.event_service;
 
 import b8.l_2;
 
-import c8.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class AddEventContinuation extends v7.i_2 implements l_2 {
         SQLiteEventStore store = worker.getStore();
         PayloadProvider payloadProvider = payload;
         Objects.requireNonNull(store);
-        n_2.g(payloadProvider, "payload");
+        Intrinsics.checkNotNullParameter(payloadProvider, "payload");
         // Checked without the lock, so a payload may be queued just after a flush and wait for the
         // next add.
         if (!store.isDatabaseOpen()) {

@@ -1,6 +1,6 @@
 package com.appodeal.ads.services.stack_analytics.event_service;
 
-import c8.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestEvent {
 
@@ -35,7 +35,7 @@ public final class RequestEvent {
             return false;
         }
         // Null-safe equality of payloads.
-        if (!n_2.b(payload, requestEvent.payload)) {
+        if (!Intrinsics.areEqual(payload, requestEvent.payload)) {
             return false;
         }
         return true;

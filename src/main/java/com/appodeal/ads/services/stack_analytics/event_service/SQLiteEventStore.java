@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import b8.p_2;
 
-import c8.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appodeal.ads.services.stack_analytics.StackAnalyticsService;
 
@@ -43,7 +43,7 @@ public final class SQLiteEventStore {
     public SQLiteEventStore(Context context) {
         pending = new ArrayList<>();
         columns = new String[]{"id", "data"};
-        n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opening happens off the constructing thread, so database stays null for a while after
         // construction.
         d0_2 scope = e0_2.a(p0_2.b);
@@ -67,7 +67,7 @@ public final class SQLiteEventStore {
                         // WAL lets reads proceed while events are written.
                         writableDatabase.enableWriteAheadLogging();
                         openedDatabase = writableDatabase;
-                        StackAnalyticsService.a_2.b("Event", "SQLiteEventStore", n_2.n("create - database: ", writableDatabase.getPath()));
+                        StackAnalyticsService.a_2.b("Event", "SQLiteEventStore", Intrinsics.stringPlus("create - database: ", writableDatabase.getPath()));
                     }else{
                         openedDatabase = null;
                     }
@@ -122,7 +122,7 @@ public final class SQLiteEventStore {
                 id = db.insert("events", null, values);
             }
         }
-        StackAnalyticsService.a_2.b("Event", "SQLiteEventStore", n_2.n("insert - id: ", id));
+        StackAnalyticsService.a_2.b("Event", "SQLiteEventStore", Intrinsics.stringPlus("insert - id: ", id));
     }
 
     public final void flushPending() {
