@@ -26,17 +26,17 @@ public final class MessageClickListener2 implements View.OnClickListener {
     public final boolean isImage;
     public final String imageUrlCheck;
     public final ChatNachrichtBasisklasse message;
-    public final boolean isSelf;
+    public final boolean isFromOther;
     public final ChatMessageAdapter.MessageViewHolder holder;
     public final String fullUrl;
 
-    public MessageClickListener2(ChatMessageAdapter adapter, int position, boolean isImage, String imageUrlCheck, ChatNachrichtBasisklasse message, boolean isSelf, ChatMessageAdapter.MessageViewHolder holder, String fullUrl) {
+    public MessageClickListener2(ChatMessageAdapter adapter, int position, boolean isImage, String imageUrlCheck, ChatNachrichtBasisklasse message, boolean isFromOther, ChatMessageAdapter.MessageViewHolder holder, String fullUrl) {
         this.adapter = adapter;
         this.position = position;
         this.isImage = isImage;
         this.imageUrlCheck = imageUrlCheck;
         this.message = message;
-        this.isSelf = isSelf;
+        this.isFromOther = isFromOther;
         this.holder = holder;
         this.fullUrl = fullUrl;
     }
@@ -78,9 +78,9 @@ public final class MessageClickListener2 implements View.OnClickListener {
                                 }
                             }
 
-                            // When isSelf is true the title is the sender name view's text;
+                            // When isFromOther is true the title is the sender name view's text;
                             // otherwise it is the "You" string.
-                            if(isSelf) {
+                            if(isFromOther) {
                                 TextView textView = (TextView) holder.senderNameText;
                                 if(textView != null) {
                                     CharSequence usernameSeq = textView.getText();
