@@ -40,7 +40,7 @@ import app.models.PinnedItem;
  */
 public final class ProfileController extends app.profile.ProfileState {
     public String displayName;
-    public boolean isOwnProfile;
+    public boolean isLocked;
     public boolean allowPinned, isPrivate, compact;
     public BaseActivity activity;
     public String userId;
@@ -74,9 +74,9 @@ public final class ProfileController extends app.profile.ProfileState {
         this.allowPinned = allowPinned;
         this.isPrivate = isPrivate;
         this.compact = compact;
-        // isOwnProfile holds only when pinned posts are allowed and the profile is not private. In
-        // that case the grid shows just a header and an empty item, and nothing is fetched.
-        this.isOwnProfile = allowPinned && !isPrivate;
+        // isLocked holds only when allowPinned is set and isPrivate is not. In that case the grid
+        // shows just a header and an empty item, and nothing is fetched.
+        this.isLocked = allowPinned && !isPrivate;
         // Default grid width; a stored column count may replace it before the grid is built.
         this.columnCount = 3;
         // photoCache lives for the whole controller, so photos fetched earlier can be reused
@@ -110,9 +110,9 @@ public final class ProfileController extends app.profile.ProfileState {
                 usernameView.setOnClickListener(new ScrollToTopListener(ProfileController.this));
                 usernameView.setOnLongClickListener(new CopyUsernameListener(ProfileController.this));
                 Home.getRootReference().child("verifiedusers").child(userId).addListenerForSingleValueEvent(new VerifiedBadgeListener(ProfileController.this));
-                // Own profiles use the default column count. Other profiles wait for their stored
+                // Locked profiles use the default column count. Other profiles wait for their stored
                 // column count, and the grid is built in ColumnCountListener.
-                if (isOwnProfile) {
+                if (isLocked) {
                     setupGrid(columnCount);
                 } else {
                     Home.getRootReference().child("UserEigenschaftenspeicher").child(userId).child("NumCols").addListenerForSingleValueEvent(new ColumnCountListener(ProfileController.this));
@@ -143,7 +143,7 @@ public final class ProfileController extends app.profile.ProfileState {
         final HashMap<String, Photo> photos = new HashMap<>();
         final HashMap<String, Boolean> loaded = new HashMap<>();
         final ProfileGridAdapter adapter = new ProfileGridAdapter(activity, ProfileController.this, photoKeys, null, userId, user, photos, loaded,
-                items, columns, isOwnProfile, editable, allowPinned, displayName, showLikes, settings, null);
+                items, columns, isLocked, editable, allowPinned, displayName, showLikes, settings, null);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columns);
         gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(adapter, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -152,7 +152,7 @@ public final class ProfileController extends app.profile.ProfileState {
         // The header is always item 0. onLoadFinished relies on this: a size of exactly 1 means
         // only the header exists.
         items.add(header);
-        if (isOwnProfile) {
+        if (isLocked) {
             items.add(new EmptyItem());
             adapter.notifyDataSetChanged();
             loadingView.setVisibility(View.INVISIBLE);
