@@ -49,7 +49,7 @@ public final class BlockCompleteListener implements OnCompleteListener<Void> {
             // removal.
             if (!ActionFlags.removingFollower) {
                 ActionFlags.removingFollower = true;
-                android.support.v4.media.c_2.c(Home.getRootReference().child("Followers"), uid).addListenerForSingleValueEvent(new ChatState(uid));
+                android.support.v4.media.c_2.c(Home.getRootReference().child("Followers"), uid).addListenerForSingleValueEvent(new RemoveFollowerListener(uid));
             }
             if (!ActionFlags.removingFollowing) {
                 ActionFlags.removingFollowing = true;

@@ -16,10 +16,10 @@ import app.state.ActionFlags;
  * Block cleanup: removes the blocked user's follower entry if present, then clears
  * removingFollower (the twin of UnfollowListener for the Followers side).
  */
-public final class ChatState implements ValueEventListener {
+public final class RemoveFollowerListener implements ValueEventListener {
     public final String userId;
 
-    public ChatState(String userId) {
+    public RemoveFollowerListener(String userId) {
         this.userId = userId;
     }
 
