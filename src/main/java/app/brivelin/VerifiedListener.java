@@ -1,5 +1,7 @@
 package app.brivelin;
 
+import android.view.View;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -22,9 +24,9 @@ public final class VerifiedListener implements ValueEventListener {
     public final void onDataChange(DataSnapshot snapshot) {
         if (snapshot.exists()) {
             // 0 is VISIBLE and 8 is GONE, so unverified users take up no space for the badge.
-            this.holder.verifiedView.setVisibility(0);
+            this.holder.verifiedView.setVisibility(View.VISIBLE);
         } else {
-            this.holder.verifiedView.setVisibility(8);
+            this.holder.verifiedView.setVisibility(View.GONE);
         }
     }
 }

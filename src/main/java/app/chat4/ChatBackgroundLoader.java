@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -43,7 +44,7 @@ public final class ChatBackgroundLoader {
                 // Decoding through the store only confirms a readable image exists; Glide then
                 // loads the file itself.
                 if (store.loadBitmap() != null) {
-                    if (toggleVisibility) imageView.setVisibility(0);
+                    if (toggleVisibility) imageView.setVisibility(View.VISIBLE);
 
                     // Same private "images" directory the store reads from; failing to create it
                     // is only logged.
@@ -65,16 +66,16 @@ public final class ChatBackgroundLoader {
                 } else if (toggleVisibility) {
                     // 8 is View.GONE and 0 is View.VISIBLE; visibility changes only when
                     // toggleVisibility is set.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 result = enabled;
             } else {
-                if (toggleVisibility) imageView.setVisibility(8);
+                if (toggleVisibility) imageView.setVisibility(View.GONE);
                 result = enabled;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (toggleVisibility) imageView.setVisibility(8);
+            if (toggleVisibility) imageView.setVisibility(View.GONE);
             result = false;
         }
         return result;

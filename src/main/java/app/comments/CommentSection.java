@@ -153,7 +153,7 @@ public final class CommentSection {
 
         EmojiCounter.setupEmojiPopup(this.activity, this.emojiButton, this.inputField, this.emojiPopup, DeviceUtil.getThemeMode(this.activity) == 1);
         // Content stays hidden until refreshComments reveals it once loading is false.
-        this.contentLayout.setVisibility(4);
+        this.contentLayout.setVisibility(View.INVISIBLE);
 
         if (isReplyMode) {
             this.totalCount = parentComment.getReplyCount();
@@ -375,7 +375,7 @@ public final class CommentSection {
     public final void refreshComments(boolean b) {
         this.progressBar.setVisibility(View.GONE);
         if (!this.loading) {
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
         }
 
         if (b) {
@@ -392,7 +392,7 @@ public final class CommentSection {
                 this.closeCallback.einfachesCallback();
             } else {
                 if (this.comments != null && this.comments.size() > 0) {
-                    this.commentsList.setVisibility(0);
+                    this.commentsList.setVisibility(View.VISIBLE);
                     this.headerView.setVisibility(View.VISIBLE);
                 }
 
@@ -423,7 +423,7 @@ public final class CommentSection {
         }
 
         if (this.comments.isEmpty()) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             this.emptyView.setVisibility(View.GONE);
         }

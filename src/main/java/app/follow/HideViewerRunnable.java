@@ -1,5 +1,7 @@
 package app.follow;
 
+import android.view.View;
+
 import com.evrovan.media.odomamedia.profile.BookmarkedPostsViewer;
 
 import app.callbacks.VibrationHelper;
@@ -11,7 +13,7 @@ public final class HideViewerRunnable implements Runnable {
     @Override
     public final void run() {
         // A value of 8 means GONE.
-        viewer.binding.loadingView.setVisibility(8);
+        viewer.binding.loadingView.setVisibility(View.GONE);
         // The light vibration plays only when the flag is set.
         if (visible) {
             VibrationHelper.vibrateLight(viewer);

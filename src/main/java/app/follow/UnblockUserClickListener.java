@@ -1,5 +1,7 @@
 package app.follow;
 
+import android.view.View;
+
 import com.evrovan.media.odomamedia.settings.ManageBlockedUsers;
 import com.evrovan.nnkphbs.patriots.R;
 
@@ -39,7 +41,7 @@ public final class UnblockUserClickListener implements android.view.View.OnClick
                             if (manager.blockedUserIds.size() == 0) {
                                 // A value of 0 means VISIBLE, and it shows the empty-state view
                                 // after the last user is removed.
-                                ManageBlockedUsers.emptyView.setVisibility(0);
+                                ManageBlockedUsers.emptyView.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -219,7 +219,7 @@ public class ShareBottomSheet extends BottomSheetDialogFragment {
                                                 binding = new ListItemBinding(rootView, chatWrapper, closeButton, repostWrapper, otherAppWrapper, wrapAlles);
                                                 // 4 is View.INVISIBLE. The content keeps its space
                                                 // but stays hidden until setupButtons runs.
-                                                wrapAlles.setVisibility(4);
+                                                wrapAlles.setVisibility(View.INVISIBLE);
                                                 View viewRoot = rootView;
                                                 // Buttons are wired only after this single read.
                                                 Home.getRootReference()

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -40,35 +41,35 @@ public final class BadgeUpdateListener implements ValueEventListener {
         long j5 = this.abosCount;
         Home home = abosCountListener.parent.home;
         if (j4 + j5 + j + j3 <= 0) {
-            home.binding.activityPopup.container.setVisibility(8);
+            home.binding.activityPopup.container.setVisibility(View.GONE);
             return;
         }
-        home.binding.activityPopup.container.setVisibility(0);
+        home.binding.activityPopup.container.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new HomeHideRunnable(home), 12000);
         home.binding.activityPopup.card.setOnClickListener(new ChatOpenClickListener(home));
         if (j4 > 0) {
-            home.binding.activityPopup.likesRow.setVisibility(0);
+            home.binding.activityPopup.likesRow.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.a_2.i("", j4, home.binding.activityPopup.likesText);
         } else {
-            home.binding.activityPopup.likesRow.setVisibility(8);
+            home.binding.activityPopup.likesRow.setVisibility(View.GONE);
         }
         if (j5 > 0) {
-            home.binding.activityPopup.commentsRow.setVisibility(0);
+            home.binding.activityPopup.commentsRow.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.a_2.i("", j5, home.binding.activityPopup.commentsText);
         } else {
-            home.binding.activityPopup.commentsRow.setVisibility(8);
+            home.binding.activityPopup.commentsRow.setVisibility(View.GONE);
         }
         if (j > 0) {
-            home.binding.activityPopup.abosRow.setVisibility(0);
+            home.binding.activityPopup.abosRow.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.a_2.i("", j, home.binding.activityPopup.abosText);
         } else {
-            home.binding.activityPopup.abosRow.setVisibility(8);
+            home.binding.activityPopup.abosRow.setVisibility(View.GONE);
         }
         if (j3 > 0) {
-            home.binding.activityPopup.othersRow.setVisibility(0);
+            home.binding.activityPopup.othersRow.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.a_2.i("", j3, home.binding.activityPopup.othersText);
             return;
         }
-        home.binding.activityPopup.othersRow.setVisibility(8);
+        home.binding.activityPopup.othersRow.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import android.view.View;
+
 import com.evrovan.media.odomamedia.home.Home;
 
 public final class HomeHideRunnable implements Runnable {
@@ -11,6 +13,6 @@ public final class HomeHideRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.home.binding.activityPopup.container.setVisibility(8);
+        this.home.binding.activityPopup.container.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.activity.NotificationsFragment;
@@ -38,7 +40,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
                 }
                 home.applyDayMode();
                 if (Home.lastSyncTime > 0) {
-                    home.binding.activityPopup.container.setVisibility(8);
+                    home.binding.activityPopup.container.setVisibility(View.GONE);
                     Home.navView.removeBadge(R.id.likes___bottomnav);
                     long j = Home.lastSyncTime;
                     long j2 = Home.lastUpdateTime;
