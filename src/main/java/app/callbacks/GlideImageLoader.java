@@ -26,10 +26,10 @@ public final class GlideImageLoader implements ActivityHelper.ImageLoadCallback,
         // allow nsfw. Every other case loads the image unblurred, with the same listener and
         // target view.
         if ((tags.contains("na6Zxy") || tags.contains("nsfw")) && !adapter.nsfwBlurTurnedOff) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).transform(new BlurTransform(25, 3))).dontAnimate())
+            parameterObject.load(imageUrl).transform(new BlurTransform(25, 3)).dontAnimate()
                     .listener(listener).into(holder.gridImage);
         } else {
-            ((com.bumptech.glide.RequestBuilder) parameterObject.load(imageUrl).dontAnimate()).listener(listener).into(holder.gridImage);
+            parameterObject.load(imageUrl).dontAnimate().listener(listener).into(holder.gridImage);
         }
     }
 

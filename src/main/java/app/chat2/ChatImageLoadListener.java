@@ -25,6 +25,6 @@ public final class ChatImageLoadListener implements ActivityHelper.ImageLoadCall
         ChatMessageAdapter.MessageViewHolder holder = item;
 
         //show picture
-        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)imageLoader.load(imgUrl).placeholder(R.drawable.ic_loading_big)).dontAnimate()).listener(new DrawableLoadCallback()).into(holder.messageImage);
+        imageLoader.load(imgUrl).placeholder(R.drawable.ic_loading_big).dontAnimate().listener(new DrawableLoadCallback()).into(holder.messageImage);
     }
 }

@@ -13,7 +13,7 @@ public final class ImageLoadCallback implements ActivityHelper.ImageLoadCallback
 
     @Override
     public final void loadImage(com.bumptech.glide.RequestManager ii) {
-        ((com.bumptech.glide.RequestBuilder) ii.load(R.drawable.applogo).placeholder(R.drawable.applogo)).into(holder.profileImageView);
+        ii.load(R.drawable.applogo).placeholder(R.drawable.applogo).into(holder.profileImageView);
     }
 
     public ImageLoadCallback(ChatOverviewAdapter.ChatViewHolder holder) {

@@ -37,6 +37,6 @@ public final class ReferencedImageLoadListener implements ActivityHelper.ImageLo
         ChatMessageAdapter.MessageViewHolder holder = (ChatMessageAdapter.MessageViewHolder) this.payload;
 
         //show picture
-        ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)imageLoader.load(imgUrl).dontAnimate()).placeholder(R.drawable.ic_loading_big)).listener(new DrawableFallbackCallback()).into(holder.messageImage);
+        imageLoader.load(imgUrl).dontAnimate().placeholder(R.drawable.ic_loading_big).listener(new DrawableFallbackCallback()).into(holder.messageImage);
     }
 }
