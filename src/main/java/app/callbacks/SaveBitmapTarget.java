@@ -38,10 +38,7 @@ public final class SaveBitmapTarget extends com.bumptech.glide.request.target.Cu
 
     @Override
     public final void onResourceReady(@NonNull Bitmap obj, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
-        Activity activity = this.activity;
-        boolean addWatermark = this.addWatermark;
-        SimpleCallback simpleCallback = this.callback;
+        Bitmap bitmap = obj;
         // If the activity is gone, nothing is saved and the callback does not run.
         if (activity == null) {
             return;
@@ -148,8 +145,8 @@ public final class SaveBitmapTarget extends com.bumptech.glide.request.target.Cu
         }
         // Runs after both success and failure, but not when the directory could not be created...
         // only if the callback is non-null.
-        if (simpleCallback != null) {
-            simpleCallback.einfachesCallback();
+        if (callback != null) {
+            callback.einfachesCallback();
         }
     }
 
