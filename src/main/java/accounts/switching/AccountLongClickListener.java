@@ -33,8 +33,8 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
 
                 // The position is captured when the row is bound, so it indexes the list as it was
                 // then; a removal elsewhere can shift which entry it points to.
-                EmailPasswPair dat = adapter.accounts.get(position);
-                String email = dat.getMail();
+                EmailPasswPair account = adapter.accounts.get(position);
+                String email = account.getMail();
                 if(SwitchAccountsHelper.removeAccount(adapter.activity, email, true)) {
                     // The row is dropped from the list only when the stored account was actually
                     // removed, so list and storage stay in step.
@@ -47,14 +47,14 @@ public final class AccountLongClickListener implements View.OnLongClickListener 
                 }
             }
         };
-        DialogTwoButtons dohlg = new DialogTwoButtons(adapter.activity,
+        DialogTwoButtons dialog = new DialogTwoButtons(adapter.activity,
                 "",
                 adapter.activity.getString(R.string.Remove),
                 adapter.activity.getString(R.string.cancel),
                 adapter.activity.getString(R.string.yes),
                 null,
                 clickListener);
-        dohlg.createAndShow();
+        dialog.createAndShow();
 
         // Returning true consumes the long press, so the view does not handle it
         // further after the dialog opens.

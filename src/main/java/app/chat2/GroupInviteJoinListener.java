@@ -223,7 +223,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
                             // This branch also skips the dismiss when the activity is null,
                             // leaving the wait dialog in place.
                             @Override
-                            public void onCancelled(@NonNull DatabaseError dateSnapshot) {
+                            public void onCancelled(@NonNull DatabaseError error) {
                                 if(activity != null) {
                                     //dialog WaitForAnswer löschen
                                     warteDialog.dismiss();
@@ -245,7 +245,7 @@ public final class GroupInviteJoinListener implements ValueEventListener {
      * Here the activity is dereferenced without a null check, unlike the nested callbacks.
      */
     @Override
-    public final void onCancelled(@NonNull DatabaseError dateSnapshot) {
+    public final void onCancelled(@NonNull DatabaseError error) {
         warteDialog.dismiss();
         ToastUsus.showMessage(activity, activity.getString(R.string.loading_failed));
     }

@@ -22,8 +22,8 @@ public final class MemberCountValueListener implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         Object value = dataSnapshot.getValue();
-        String uporUserCount = value != null ? value.toString() : "-";
-        holder.usernameView.setText(uporUserCount);
+        String memberCount = value != null ? value.toString() : "-";
+        holder.usernameView.setText(memberCount);
     }
 
     @Override
