@@ -3,24 +3,23 @@ package device;
 
 import android.content.Context;
 
+import io.sentry.ILogger;
 import io.sentry.android.core.BuildInfoProvider;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-
-import reporting.ReportLogger;
 
 public class RootChecker {
     public static final Charset CHARSET = StandardCharsets.UTF_8;
 
     public final Context context;
     public final BuildInfoProvider buildInfo;
-    public final ReportLogger logger;
+    public final ILogger logger;
     public final String[] rootFiles;
     public final String[] rootPackages;
     public final Runtime runtime = Runtime.getRuntime();
 
-    public RootChecker(Context context, BuildInfoProvider buildInfo, ReportLogger logger, String[] rootFiles, String[] rootPackages) {
+    public RootChecker(Context context, BuildInfoProvider buildInfo, ILogger logger, String[] rootFiles, String[] rootPackages) {
         this.context = context;
         this.buildInfo = buildInfo;
         this.logger = logger;

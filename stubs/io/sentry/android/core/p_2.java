@@ -5,17 +5,17 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import reporting.LogLevel;
-import reporting.ReportLogger;
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
 
 public class p_2 {
 
     /** The app's package info with the given flags, or null (logged) when it cannot be read. */
-    public static PackageInfo getPackageInfo(Context context, int flags, ReportLogger logger) {
+    public static PackageInfo getPackageInfo(Context context, int flags, ILogger logger) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
         } catch (PackageManager.NameNotFoundException e) {
-            logger.logThrowable(LogLevel.ERROR, "Error getting package info.", e);
+            logger.log(SentryLevel.ERROR, "Error getting package info.", e);
             return null;
         }
     }

@@ -4,7 +4,7 @@ package io.sentry.android.core;
 import android.content.Context;
 
 import device.RootChecker;
-import reporting.ReportLogger;
+import io.sentry.ILogger;
 
 public class q_2 {
     public final Context context;
@@ -21,13 +21,13 @@ public class q_2 {
 
     /** The reporter's options: where it logs. */
     public static class Options {
-        private final ReportLogger logger;
+        private final ILogger logger;
 
-        public Options(ReportLogger logger) {
+        public Options(ILogger logger) {
             this.logger = logger;
         }
 
-        public ReportLogger getLogger() {
+        public ILogger getLogger() {
             return logger;
         }
     }

@@ -8,6 +8,7 @@ import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import device.RootChecker;
 
+import io.sentry.SentryLevel;
 import io.sentry.android.core.p_2;
 import io.sentry.android.core.q_2;
 
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reporting.LogLevel;
 import reporting.ReportItem;
 
 public final class a_2 implements Callable {
@@ -68,7 +68,7 @@ public final class a_2 implements Callable {
                                     break;
                                 }
                             } catch (RuntimeException e) {
-                                detector.logger.logThrowableFormatted(LogLevel.ERROR, e, "Error when trying to check if root file %s exists.", path);
+                                detector.logger.log(SentryLevel.ERROR, e, "Error when trying to check if root file %s exists.", path);
                             }
                             i++;
                         } else {
@@ -89,10 +89,10 @@ public final class a_2 implements Callable {
                             rooted2 = in.readLine() != null;
                         }
                     } catch (IOException e2) {
-                        detector.logger.log(LogLevel.DEBUG, "SU isn't found on this Device.");
+                        detector.logger.log(SentryLevel.DEBUG, "SU isn't found on this Device.");
                         rooted2 = false;
                     } catch (Throwable e2) {
-                        detector.logger.logThrowable(LogLevel.DEBUG, "Error when trying to check if SU exists.", e2);
+                        detector.logger.log(SentryLevel.DEBUG, "Error when trying to check if SU exists.", e2);
                         rooted2 = false;
                     } finally {
                         if (p != null) {
@@ -143,7 +143,7 @@ public final class a_2 implements Callable {
                         // dropped even when the property had a value.
                         kernelVersion = line;
                     } catch (IOException e4) {
-                        scope.options.getLogger().logThrowable(LogLevel.ERROR, "Exception while attempting to read kernel information", e4);
+                        scope.options.getLogger().log(SentryLevel.ERROR, "Exception while attempting to read kernel information", e4);
                     }
                 }
                 if (kernelVersion != null) {
@@ -173,7 +173,7 @@ public final class a_2 implements Callable {
                 } catch (IllegalArgumentException e5) {
                     // appPackageName may still be null here if the exception came before it was
                     // set.
-                    scope.options.getLogger().log(LogLevel.DEBUG, "%s package isn't installed.", appPackageName);
+                    scope.options.getLogger().log(SentryLevel.DEBUG, "%s package isn't installed.", appPackageName);
                 }
                 // No "sideLoaded" entry when package info or the PackageManager was missing or the
                 // lookup threw.
