@@ -49,7 +49,7 @@ public final class DiscoverPostsPageBinding implements ViewBinding {
 
   /**
    * Views read again under the names BriveLinCallbacks uses: the refresh layout, the initial load
-   * indicator (the bottom one) and the top load indicator.
+   * indicator and the one shown while a further page loads on scrolling.
    */
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
