@@ -231,8 +231,6 @@ public final class ChatMessageLoader<T, V extends T> {
                     callback.onAfterInsert(insertType, items, keys);
 
                     try {
-                        // Drop the last entry of the old list before diffing
-                        if (oldItems.size() > 0) oldItems.remove(oldItems.size() - 1);
                         DiffUtil.calculateDiff(new MessageDiffCallback<>(items, oldItems))
                                 .dispatchUpdatesTo(adapter);
                     } catch (Exception e) {

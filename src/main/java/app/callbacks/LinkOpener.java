@@ -67,17 +67,16 @@ public final class LinkOpener {
                     PremiumSubHelper.startMarketing(activity, PageAdapterPremiumMarketing.TYPE_OF_MARKETING.OTHER);
 
                 } else if (processed.startsWith("pr")) {
-                    // String.replace removes every "pr", not just the leading one, so a user id
-                    // that itself contains "pr" arrives shortened in the profile screen.
-                    processed = processed.replace("pr", "");
+                    // Only the leading "pr" is cut, so a user id that itself contains "pr" stays whole.
+                    processed = processed.substring(2);
                     String usid = processed;
                     Intent intent = new Intent(context, UserProfileActivity.class);
                     intent.putExtra("SearchedUserid", usid);
                     context.startActivity(intent);
 
                 } else if (processed.startsWith("ps")) {
-                    // As with "pr", every "ps" in the post id is removed, not only the prefix.
-                    processed = processed.replace("ps", "");
+                    // As with "pr", only the leading "ps" is cut from the post id.
+                    processed = processed.substring(2);
                     String pid = processed;
                     boolean useOldHome = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getBoolean("KEY___USE_OLD_HOMEFRAG", false);
                     if (useOldHome) {
@@ -92,9 +91,8 @@ public final class LinkOpener {
                     // GROUPINVITEDLINK
                 } else if (processed.startsWith("grl")) {
 
-                    // Every "grl" occurrence is removed; an invite id containing "grl" would be
-                    // looked up under a different key.
-                    processed = processed.replace("grl", "");
+                    // Only the leading "grl" is cut, so an invite id containing "grl" keeps its key.
+                    processed = processed.substring(3);
                     String groupInviteId = processed;
                     // The wait dialog stays open until GroupInviteListener gets the lookup result;
                     // it receives the dialog so it can close it.

@@ -41,7 +41,7 @@ public final class DislikeValueListener implements ValueEventListener {
         // being added.
         if (snapshot.exists()) {
             long count = likeCount - 1;
-            message.setCountLikes(count);
+            message.setCountDislikes(count);
             // The server-side increment keeps concurrent changes from other users intact.
             Home.getRootReference().child("Chats").child(holder.chatRoomId).child(message.getMessageID())
                     .child("countDislikes").setValue(ServerValue.increment(-1L));
@@ -53,7 +53,7 @@ public final class DislikeValueListener implements ValueEventListener {
             }
         } else {
             long count = likeCount + 1;
-            message.setCountLikes(count);
+            message.setCountDislikes(count);
             Home.getRootReference().child("Chats").child(holder.chatRoomId).child(message.getMessageID())
                     .child("countDislikes").setValue(ServerValue.increment(1L));
             Home.getRootReference().child("ChatInteraction").child("MessageDislikes")

@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.ChatKeys;
+import app.chat2.ChatMessageAdapter;
 import chat.model.ChatOverview;
 import chat.model.PrivateMessage;
+import com.evrovan.media.odomamedia.profile.UserProfileActivity;
 import com.evrovan.nnkphbs.patriots.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -91,6 +98,86 @@ public class PrivateChatTest {
     }
 
     @Test
+    public void aNewMessageJoinsTheShownRowsAndItsProfileLinkOpensTheWholeId() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        DatabaseReference chats = root.child("Chats").child(chatId);
+        chats.child("-m0").setValue(message("-m0", "First one", 5000L));
+        chats.child("-m1").setValue(message("-m1", "Second one", 6000L));
+        MessageActivity chat = open(other, chatId);
+        RecyclerView list = chat.binding.recyclerView;
+        layOut(list);
+        // What the list is told must add up to what the adapter holds.
+        final int[] told = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        chats.child("-m2").setValue(message("-m2", "hub/pr-Nprk7pr is new here", 7000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, told[0]);
+        assertEquals(3, list.getChildCount());
+        TextView link = null;
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.showMessage);
+            PrivateMessage shown = (PrivateMessage) chat.messages.get(list.getChildAdapterPosition(row));
+            assertEquals(shown.getMessage(), text.getText().toString().replace("\u00A0", ""));
+            if (shown.getMessageID().equals("-m2")) link = text;
+        }
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("-Nprk7pr", profile.getStringExtra("SearchedUserid"));
+    }
+
+    @Test
+    public void aDislikeCountsAsADislikeAndLeavesTheLikes() {
+        String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        root.child("Chats").child(chatId).child("-m0").setValue(message("-m0", "Rainy today", 5000L));
+        MessageActivity chat = open(other, chatId);
+        RecyclerView list = chat.binding.recyclerView;
+        layOut(list);
+        ChatMessageAdapter.MessageViewHolder row =
+                (ChatMessageAdapter.MessageViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.optionMenu.createAndShow();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.drawable.ic_thumbs_down_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1L, read(root.child("Chats").child(chatId).child("-m0").child("countDislikes")));
+        assertEquals(true, read(root.child("ChatInteraction").child("MessageDislikes").child("-m0").child(uid)));
+        PrivateMessage shown = (PrivateMessage) chat.messages.get(0);
+        assertEquals(1L, shown.getCountDislikes());
+        assertEquals(0L, shown.getCountLikes());
+    }
+
+    // The view showing the given drawable resource.
+    private static View find(View view, int drawable) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aUserWhoBlockedMeGetsNoMessage() {
         String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
         String chatId = ChatKeys.buildChatId(uid, other);
@@ -138,6 +225,16 @@ public class PrivateChatTest {
         assertTrue(chat.binding.isTypingHint.isShown());
         assertEquals(1f, chat.binding.isTypingHint.getAlpha(), 0f);
         assertEquals(chat.getString(R.string.is_typing), chat.binding.isTypingText.getText().toString());
+    }
+
+    private static PrivateMessage message(String id, String text, long time) {
+        return new PrivateMessage(id, text, time, "", "", false, 0L, 0L, false, false, "", "", "", "", "");
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     // The extras a profile's message button puts.
