@@ -188,7 +188,7 @@ public final class PostSubmitListener implements ValueEventListener {
 
                 // Images are downsampled until a side would fall to 500 px or less, then uploaded
                 // under users/<uid>/<storageKey>/<fileId>.
-                new ImageUploader(activity, activity.mediaUri, 500, fileRef, new PostSubmitCallback(activity, postText, storageKey, isFeedSpamAlert, photoKey, showSensitiveContentWarning), new PostErrorCallback(activity)).upload();
+                new ImageUploader(activity, activity.mediaUri, 500, fileRef, new PostSubmitCallback(activity, postText, storageKey, isFeedSpamAlert, photoKey, isContentWarning), new PostErrorCallback(activity)).upload();
             }
             else {
                 StorageReference rootRef2 = Home.getStorageRoot();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.evrovan.media.odomamedia.home.Home;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -91,6 +95,31 @@ public class PostActivityTest {
         List<?> posts = (List<?>) recent.getResult().get("Posts");
         assertEquals(postId, ((Map<?, ?>) posts.get(0)).get("first"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anImagePostOfAPrivateProfileIsMarkedAsItsTextPostsAre() throws Exception {
+        FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification();
+        root.child("UserEigenschaftenspeicher").child(uid).child("PrivateProfile").setValue(true);
+        PostActivity screen = openFromHome();
+        // The picture the picker hands back.
+        File picture = new File(screen.getCacheDir(), "lake.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.mediaUri = Uri.fromFile(picture);
+        screen.pendingImageUri = screen.mediaUri.toString();
+        screen.isImageMedia = true;
+        post(screen, "Morning at the lake, calm water");
+
+        Map<?, ?> list = (Map<?, ?>) read(root.child("UserPostList").child(uid));
+        String photoKey = (String) list.keySet().iterator().next();
+        String postId = (String) list.get(photoKey);
+        assertEquals("~~" + photoKey, postId);
+        Task<DocumentSnapshot> trigger = FirebaseFirestore.getInstance().collection(Home.FIRESTORE_ROOT)
+                .document("Triggers").collection("Photo").document(postId).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, trigger.getResult().get("isNSFWPost"));
     }
 
     @Test
