@@ -109,13 +109,8 @@ public final class PhotoLoadListener implements ValueEventListener {
 
                     // remove photos that were blocked by given user
                     List<EmptyBase> finalListAdd = new ArrayList<>();
-                    List<String> blackList;
-                    // The block list is looked up only on a refresh; otherwise nothing is filtered
-                    // out.
-                    if (f.refreshing)
-                        blackList = BlockUtils.getBlockedPhotoIds(tempAddList, f.getContext());
-                    else
-                        blackList = new ArrayList<>();
+                    // The block list is looked up for every page, a refresh or the next one.
+                    List<String> blackList = BlockUtils.getBlockedPhotoIds(tempAddList, f.getContext());
 
                     for (int i = 0; i < tempAddList.size(); ++i) {
                         EmptyBase base = tempAddList.get(i);

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import app.blocking.BlockUtils;
 import app.models.Photo;
 
 /** Home's first page: the followed users' posts, the For You tab and the classic home. */
@@ -139,5 +140,32 @@ public class HomeFeedTest {
         assertTrue(captions.indexOf("About the storm") < captions.indexOf("About the calm"));
         // Without the stored NSFW choice the pager has no third tab.
         assertEquals(2, HomeFragment.instance.pagerAdapter.getItemCount());
+    }
+
+    @Test
+    public void theForYouTabLeavesOutAUserBlockedSinceThePageWasBuilt() {
+        String carl = signUp("carl");
+        String erik = signUp("erik");
+        String dora = signUp("dora");
+        Robolectric.buildActivity(Home.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        FeedPageHolder forYou = HomeFragment.instance.pagerAdapter.secondFragment;
+
+        // Dora blocks Carl; the device's copy of her block list follows. Then both men's posts trend.
+        root.child("BlockedUsers").child(dora).child(carl).setValue(true);
+        BlockUtils.syncBlocked(ApplicationProvider.getApplicationContext(), true);
+        for (String[] post : new String[][] {{"hail", carl}, {"breeze", erik}}) {
+            root.child("Photo").child(post[0]).setValue(new Photo(post[0], "About the " + post[0], "", post[1], "",
+                    System.currentTimeMillis(), 0L, 0L, 0L, false, 0L, "", "", "", "", ""));
+            FirebaseFirestore.getInstance().collection(Home.FIRESTORE_ROOT).document("Discover").collection("Trending")
+                    .document("Posts").collection("ForYou").document(post[0])
+                    .set(Collections.singletonMap("viewLikeRatioScore", 1.0));
+        }
+        ShadowLooper.idleMainLooper();
+        forYou.refreshFeed();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        row(forYou.recyclerView, 0);
+        assertEquals(1, forYou.recyclerView.getChildCount());
+        assertEquals("About the breeze", text(forYou.recyclerView.getChildAt(0), R.id.caption));
     }
 }
