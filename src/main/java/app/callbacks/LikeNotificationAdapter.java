@@ -342,6 +342,8 @@ public final class LikeNotificationAdapter extends RecyclerView.Adapter {
 
                         usernameText.setBackgroundResource(0);
                         usernameText.setText((CharSequence) usernameCache.get(publisherId));
+                        // An earlier lookup for this recycled row must not overwrite the name.
+                        usernameText.setTag(null);
 
                     } else {
                         usernameText.setBackgroundResource(R.drawable.text_init_bar);

@@ -23,12 +23,14 @@ public final class ProfileImageListener implements ValueEventListener {
 
         this.owner = owner;
         this.imageView = imageView;
+        imageView.setTag(this);
     }
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.exists()) {
+        // A lookup superseded by a newer bind of the same recycled row is ignored.
+        if (dataSnapshot.exists() && imageView.getTag() == this) {
 
             // Any stored value is turned to a string with toString, not checked to be text.
             String url = dataSnapshot.getValue().toString();

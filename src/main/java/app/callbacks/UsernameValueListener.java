@@ -19,10 +19,15 @@ public final class UsernameValueListener implements ValueEventListener {
         this.adapter = adapter;
         this.textView = textView;
         this.username = username;
+        textView.setTag(this);
     }
 
     @Override
     public void onDataChange(@NonNull final DataSnapshot snapshot) {
+        // A lookup superseded by a newer bind of the same recycled row is ignored.
+        if (textView.getTag() != this) {
+            return;
+        }
         // Removes the placeholder background once any answer arrives.
         textView.setBackgroundResource(0);
         if (snapshot.exists()) {

@@ -23,10 +23,15 @@ public final class VideoThumbnailListener implements ValueEventListener {
 		this.adapter = adapter;
 		this.photoId = photoId;
 		this.holder = holder;
+		holder.postImage.setTag(this);
 	}
 
 	@Override
 	public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+		// A lookup superseded by a newer bind of the same recycled row is ignored.
+		if (holder.postImage.getTag() != this) {
+			return;
+		}
 		try {
 			// A null value is kept as null so that the fallback below runs.
 			Object cachedValue = dataSnapshot.getValue();
@@ -38,6 +43,9 @@ public final class VideoThumbnailListener implements ValueEventListener {
 						.child(photoId).child("videoThumbnail").addListenerForSingleValueEvent(new ValueEventListener() {
 					@Override
 					public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+						if (holder.postImage.getTag() != VideoThumbnailListener.this) {
+							return;
+						}
 						if (dataSnapshot.exists() && !TextUtils.isEmpty(dataSnapshot.getValue(String.class))) {
 							String imgUrl = dataSnapshot.getValue() + "";
 							holder.videoIndicator.setVisibility(View.VISIBLE);

@@ -12,10 +12,15 @@ public final class VisibilityListener implements ValueEventListener {
 
     public VisibilityListener(LikeNotificationAdapter.ItemViewHolder holder) {
         this.holder = holder;
+        holder.verifiedBadge.setTag(this);
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
+        // A lookup superseded by a newer bind of the same recycled row is ignored.
+        if (holder.verifiedBadge.getTag() != this) {
+            return;
+        }
         // The badge shows only when the queried node exists.
         if (dataSnapshot.exists()) {
             holder.verifiedBadge.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import app.callbacks.LikeNotificationAdapter;
 import app.models.Notification;
 import app.models.NotificationCounts;
 import app.post.upload.AppUtils;
@@ -54,6 +56,8 @@ public class NotificationsFragmentTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        // Each test starts as a new process would: no page left from the test before.
+        NotificationsFragment.instance = null;
     }
 
     private Home startHomeAsOwner() {
@@ -115,5 +119,31 @@ public class NotificationsFragmentTest {
         Notification row = (Notification) page.notifications.get(2);
         assertEquals("fan", row.getUserid());
         assertEquals(2, row.getNotificationsCollapsedIntoThisOne_Count());
+    }
+
+    @Test
+    public void aRowRecycledToACachedNameKeepsItWhenTheEarlierLookupAnswers() {
+        root.child("Users").child("fan").child("username").setValue("Fanny");
+        DatabaseReference notes = root.child("Notifications").child(owner);
+        long now = System.currentTimeMillis();
+        notes.child("a").setValue(new Notification("fan", "liked your post", "p1", false, now - 2, -(now - 2)));
+        // A user who has since been deleted: no name to cache, so each bind looks it up again.
+        notes.child("b").setValue(new Notification("gone", "liked your post", "p2", false, now - 1, -(now - 1)));
+        startHomeAsOwner();
+        turnTo(R.id.likes___bottomnav);
+        NotificationsFragment page = NotificationsFragment.instance;
+        page.binding.itemList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.binding.itemList.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        int fan = ((Notification) page.notifications.get(2)).getUserid().equals("fan") ? 2 : 3;
+
+        // A fast scroll binds a row to the deleted user, then to the fan, before the lookup answers.
+        LikeNotificationAdapter.ItemViewHolder row =
+                (LikeNotificationAdapter.ItemViewHolder) page.binding.itemList.findViewHolderForAdapterPosition(2);
+        page.adapter.onBindViewHolder(row, 5 - fan);
+        page.adapter.onBindViewHolder(row, fan);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fanny", row.usernameText.getText().toString());
     }
 }
