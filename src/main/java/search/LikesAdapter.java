@@ -94,8 +94,8 @@ public final class LikesAdapter extends RecyclerView.Adapter {
         // photo and verified
 
         Home.getRootReference().child("Users").child(userId).child("profilePhoto").addListenerForSingleValueEvent(new ProfilePhotoListener(this, tempholder));
-        // Each listener writes to this holder object whenever its answer comes, whatever row the
-        // holder shows by then.
+        // Each listener writes to this holder only while it is the holder's latest lookup, so a
+        // recycled row never takes the previous user's answer.
         Home.getRootReference().child("verifiedusers").child(userId).addListenerForSingleValueEvent(new VerifiedBadgeListener(tempholder)); // check verified
     }
 

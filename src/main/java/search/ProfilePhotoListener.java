@@ -24,10 +24,15 @@ public final class ProfilePhotoListener implements ValueEventListener {
     public ProfilePhotoListener(LikesAdapter adapter, LikesAdapter.UserViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        holder.avatar.setTag(this);
     }
 
     @Override
     public final void onDataChange(@NonNull final DataSnapshot snapshot) {
+        // A lookup superseded by a newer bind of the same recycled row is ignored.
+        if (holder.avatar.getTag() != this) {
+            return;
+        }
         // Any exception here is printed, and the avatar keeps whatever it showed before.
         try {
 

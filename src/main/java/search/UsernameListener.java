@@ -23,13 +23,15 @@ public final class UsernameListener implements ValueEventListener {
         this.adapter = adapter;
         this.holder = holder;
         this.userId = userId;
+        holder.userName.setTag(this);
     }
 
     @Override
     public final void onDataChange(@NonNull DataSnapshot snapshot) {
 
-        // With no activity set, the row is left untouched.
-        if (adapter.activity == null) {
+        // With no activity set, or once a newer bind of the recycled row has superseded this
+        // lookup, the row is left untouched.
+        if (adapter.activity == null || holder.userName.getTag() != this) {
             return;
         }
 
