@@ -11,7 +11,7 @@ import app.stories.StoryAdapter;
 /**
  * Image loads started through ActivityHelper; the kind picks the target:
  * 4 the reported user's photo on the message report screen (d the report's listener, e the URL),
- * 5 the user's own photo in the seen-state view of their story item (d the URL, e the holder),
+ * 5 a story item's photo in its unseen-state view, beside the seen-state load (d the URL, e the holder),
  * 6 a commenter's avatar (d the URL, e the comment's holder).
  */
 public final class a_2 implements ActivityHelper.ImageLoadCallback {
