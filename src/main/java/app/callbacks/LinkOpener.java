@@ -51,7 +51,7 @@ public final class LinkOpener {
     public static void handleLink(String rawLink, Context context, BaseActivity activity) {
         String processed;
 
-        if (rawLink.toLowerCase().contains("hub/") || rawLink.toLowerCase().contains("hb/open:")) {
+        if (rawLink.toLowerCase().startsWith("hub/") || rawLink.toLowerCase().startsWith("hb/open:")) {
 
             // Internal links do nothing without an activity, since dialogs and the post lookup
             // need one.
@@ -150,7 +150,8 @@ public final class LinkOpener {
 
     public static void openExternalUrl(String url, Activity activity) {
         try {
-            if (!(url.startsWith("http://") || url.startsWith("https://"))) {
+            // The scheme is matched in any case, as a keyboard may capitalise it.
+            if (!(url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://"))) {
                 url = "http://" + url;
             }
 

@@ -58,9 +58,9 @@ public final class TextLinkifier {
         String rawText = textView.getText().toString();
         // Two forms are matched: web addresses with http, https or www and at least two characters
         // after the first dot, and the in-app prefixes "hub/" and "hb/open:" up to the next
-        // whitespace. Matching ignores case.
+        // whitespace, the no-break spaces that pad a chat message included. Matching ignores case.
         String patternString =
-                "(?i)((https?:\\/\\/(?:www\\.|(?!www))[a-zA-Z0-9][a-zA-Z0-9-]+[a-zA-Z0-9]\\.[^\\s]{2,}" +
+                "(?iU)((https?:\\/\\/(?:www\\.|(?!www))[a-zA-Z0-9][a-zA-Z0-9-]+[a-zA-Z0-9]\\.[^\\s]{2,}" +
                         "|www\\.[a-zA-Z0-9][a-zA-Z0-9-]+[a-zA-Z0-9]\\.[^\\s]{2,}" +
                         "|https?:\\/\\/(?:www\\.|(?!www))[a-zA-Z0-9]+\\.[^\\s]{2,}" +
                         "|www\\.[a-zA-Z0-9]+\\.[^\\s]{2,})" +

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -120,7 +121,7 @@ public class PrivateChatTest {
                 told[0] -= count;
             }
         });
-        chats.child("-m2").setValue(message("-m2", "hub/pr-Nprk7pr is new here", 7000L));
+        chats.child("-m2").setValue(message("-m2", "hub/pr-Nprk7pr is new here, see Https://github.com/github/docs", 7000L));
         shadowOf(Looper.getMainLooper()).idle();
         layOut(list);
 
@@ -135,10 +136,19 @@ public class PrivateChatTest {
             assertEquals(shown.getMessage(), text.getText().toString().replace("\u00A0", ""));
             if (shown.getMessageID().equals("-m2")) link = text;
         }
-        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        ClickableSpan[] links = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
+        links[0].onClick(link);
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("-Nprk7pr", profile.getStringExtra("SearchedUserid"));
+
+        // A web address that merely holds "hub/" asks before it opens, and opens as written.
+        links[1].onClick(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.OpenExternalLink), ((TextView) ask.findViewById(R.id.title)).getText().toString());
+        ask.findViewById(R.id.button2).performClick();
+        assertEquals("Https://github.com/github/docs", shadowOf(chat).getNextStartedActivity().getDataString());
     }
 
     @Test
