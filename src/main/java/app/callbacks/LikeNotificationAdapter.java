@@ -286,11 +286,11 @@ public final class LikeNotificationAdapter extends RecyclerView.Adapter {
                 String typeTranslatedString_standard = context.getString(R.string.loading_failed);
                 if (typeCode.equals(context.getString(R.string.key___liked_your_post))) {
                     typeTranslatedString_standard = context.getString(R.string.liked_your_post);
-                } else if (typeCode.contains(context.getString(R.string.key___commented))) {
-                    typeTranslatedString_standard = typeCode.replace(context.getString(R.string.key___commented),
+                } else if (typeCode.startsWith(context.getString(R.string.key___commented))) {
+                    typeTranslatedString_standard = typeCode.replaceFirst(context.getString(R.string.key___commented),
                             context.getString(R.string.commented_your_post));
-                } else if (typeCode.contains(context.getString(R.string.key___replied_comment))) {
-                    typeTranslatedString_standard = typeCode.replace(context.getString(R.string.key___replied_comment),
+                } else if (typeCode.startsWith(context.getString(R.string.key___replied_comment))) {
+                    typeTranslatedString_standard = typeCode.replaceFirst(context.getString(R.string.key___replied_comment),
                             context.getString(R.string.RepliedToYourComment));
                 } else if (typeCode.equals(context.getString(R.string.key___following_you))) {
                     typeTranslatedString_standard = context.getString(R.string.started_following_you);

@@ -122,11 +122,11 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    public void aRowRecycledToACachedNameKeepsItWhenTheEarlierLookupAnswers() {
+    public void aRecycledRowShowsTheNameAndReplyOfItsOwnNotification() {
         root.child("Users").child("fan").child("username").setValue("Fanny");
         DatabaseReference notes = root.child("Notifications").child(owner);
         long now = System.currentTimeMillis();
-        notes.child("a").setValue(new Notification("fan", "liked your post", "p1", false, now - 2, -(now - 2)));
+        notes.child("a").setValue(new Notification("fan", "replied_comment: I commented too", "p1", false, now - 2, -(now - 2)));
         // A user who has since been deleted: no name to cache, so each bind looks it up again.
         notes.child("b").setValue(new Notification("gone", "liked your post", "p2", false, now - 1, -(now - 1)));
         startHomeAsOwner();
@@ -145,5 +145,6 @@ public class NotificationsFragmentTest {
         page.adapter.onBindViewHolder(row, fan);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Fanny", row.usernameText.getText().toString());
+        assertEquals("replied to your comment: I commented too", row.commentText.getText().toString());
     }
 }
