@@ -2,10 +2,26 @@ package app.database;
 
 /**
  * Makes a generated database key safe to use as a child name before a value is stored under it.
+ * A chat message's key (encodeKey, normalize, formatKey, correctPushKey) is also turned around so
+ * that the newest message sorts first: the chat loader (ChatMessageLoader) reads a chat by key
+ * with limitToFirst, newest page first, and pages on to older messages.
  */
 public final class FirebaseKeys {
 
+    // The characters of a push key, in the order the database sorts them.
+    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
+
     private FirebaseKeys() {
+    }
+
+    /** The push key with each character mirrored in PUSH_CHARS, so a later key sorts first. */
+    public static String newestFirst(String key) {
+        char[] chars = sanitizeKey(key).toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int index = PUSH_CHARS.indexOf(chars[i]);
+            if (index >= 0) chars[i] = PUSH_CHARS.charAt(PUSH_CHARS.length() - 1 - index);
+        }
+        return new String(chars);
     }
 
     /**
@@ -23,7 +39,7 @@ public final class FirebaseKeys {
     }
 
     public static String encodeKey(String key) {
-        return sanitizeKey(key);
+        return newestFirst(key);
     }
 
     public static String normalizeKey(String key) {
@@ -31,14 +47,14 @@ public final class FirebaseKeys {
     }
 
     public static String normalize(String key) {
-        return sanitizeKey(key);
+        return newestFirst(key);
     }
 
     public static String formatKey(String key) {
-        return sanitizeKey(key);
+        return newestFirst(key);
     }
 
     public static String correctPushKey(String key) {
-        return sanitizeKey(key);
+        return newestFirst(key);
     }
 }

@@ -80,6 +80,27 @@ public class PrivateChatTest {
     }
 
     @Test
+    public void sentMessagesReadFromTheOldestAtTheTopToTheNewestAtTheBottom() throws InterruptedException {
+        String other = "-u" + UUID.randomUUID().toString().substring(0, 6);
+        String chatId = ChatKeys.buildChatId(uid, other);
+        MessageActivity chat = open(other, chatId);
+        for (String text : new String[] {"Good morning", "How are you?"}) {
+            chat.binding.editText.setText(text);
+            chat.binding.sendButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The chat takes one message a second.
+            Thread.sleep(1100);
+        }
+        assertEquals("Good morning", ((PrivateMessage) chat.messages.get(0)).getMessage());
+        assertEquals("How are you?", ((PrivateMessage) chat.messages.get(1)).getMessage());
+
+        MessageActivity again = open(other, chatId);
+        assertEquals(2, again.messages.size());
+        assertEquals("Good morning", ((PrivateMessage) again.messages.get(0)).getMessage());
+        assertEquals("How are you?", ((PrivateMessage) again.messages.get(1)).getMessage());
+    }
+
+    @Test
     public void aMessageFromTheOtherSideShowsAndTheChatCountsAsRead() {
         String other = "zz" + UUID.randomUUID().toString().substring(0, 6);
         String chatId = ChatKeys.buildChatId(uid, other);
