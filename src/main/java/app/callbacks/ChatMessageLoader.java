@@ -82,8 +82,8 @@ public final class ChatMessageLoader<T, V extends T> {
         this.adapter        = adapter;
         this.query          = query;
         this.callback       = callback;
-        // These fixed defaults put new messages at the top and page when the list reaches the top
-        // edge (reverseScroll).
+        // These fixed defaults put older pages' messages at the top and page when the list reaches
+        // the top edge (reverseScroll).
         this.pageSize       = 35;
         this.reversed       = true;
         this.prependNewer   = false;
