@@ -15,7 +15,7 @@ public final class FirebaseKeys {
     }
 
     /** The push key with each character mirrored in PUSH_CHARS, so a later key sorts first. */
-    public static String newestFirst(String key) {
+    private static String newestFirst(String key) {
         char[] chars = sanitizeKey(key).toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int index = PUSH_CHARS.indexOf(chars[i]);
